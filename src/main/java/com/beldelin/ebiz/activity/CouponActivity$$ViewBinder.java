@@ -1,0 +1,37 @@
+package com.beldelin.ebiz.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.beldelin.ebiz.R;
+
+public class CouponActivity$$ViewBinder<T extends CouponActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.headline_text, "field 'headlineText'");
+    target.headlineText = finder.castView(view, R.id.headline_text, "field 'headlineText'");
+    view = finder.findRequiredView(source, R.id.submit_tv, "field 'submitTv'");
+    target.submitTv = finder.castView(view, R.id.submit_tv, "field 'submitTv'");
+    view = finder.findRequiredView(source, R.id.coupon_web, "field 'couponWeb'");
+    target.couponWeb = finder.castView(view, R.id.coupon_web, "field 'couponWeb'");
+    view = finder.findRequiredView(source, R.id.coupon_Relative1, "field 'couponRelative1'");
+    target.couponRelative1 = finder.castView(view, R.id.coupon_Relative1, "field 'couponRelative1'");
+    view = finder.findRequiredView(source, R.id.back_ig, "method 'onClick'");
+    ((View) view).setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick();
+        }
+      });
+  }
+
+  @Override public void unbind(T target) {
+    target.headlineText = null;
+    target.submitTv = null;
+    target.couponWeb = null;
+    target.couponRelative1 = null;
+  }
+}

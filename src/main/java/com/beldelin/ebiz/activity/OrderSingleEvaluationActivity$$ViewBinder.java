@@ -1,0 +1,52 @@
+package com.beldelin.ebiz.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.beldelin.ebiz.R;
+
+/**
+ * Same binding as the list screen's binder, minus totalPull, which this screen has no field for.
+ * Every id must exist in the layout or binding fails.
+ */
+public class OrderSingleEvaluationActivity$$ViewBinder<T extends com.beldelin.ebiz.activity.OrderSingleEvaluationActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.order_evaluate_tv, "field 'orderEvaluateTv'");
+    target.orderEvaluateTv = finder.castView(view, R.id.order_evaluate_tv, "field 'orderEvaluateTv'");
+    view = finder.findRequiredView(source, R.id.order_evaluate_vw, "field 'orderEvaluateVw'");
+    target.orderEvaluateVw = view;
+    view = finder.findRequiredView(source, R.id.service_evaluation_tv, "field 'serviceEvaluationTv'");
+    target.serviceEvaluationTv = finder.castView(view, R.id.service_evaluation_tv, "field 'serviceEvaluationTv'");
+    view = finder.findRequiredView(source, R.id.service_evaluation_vw, "field 'serviceEvaluationVw'");
+    target.serviceEvaluationVw = view;
+    view = finder.findRequiredView(source, R.id.order_evaluate_list, "field 'orderEvaluateList'");
+    target.orderEvaluateList = finder.castView(view, R.id.order_evaluate_list, "field 'orderEvaluateList'");
+    view = finder.findRequiredView(source, R.id.headline_text, "field 'headlineText'");
+    target.headlineText = finder.castView(view, R.id.headline_text, "field 'headlineText'");
+    view = finder.findRequiredView(source, R.id.submit_tv, "field 'submitTv'");
+    target.submitTv = finder.castView(view, R.id.submit_tv, "field 'submitTv'");
+    view = finder.findRequiredView(source, R.id.back_ig, "method 'onClick'");
+    // Debounced, so a quick repeat tap on the back icon does not call onClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  /**
+   * Clears the bound fields only; the back icon's listener stays set.
+   */
+  @Override public void unbind(T target) {
+    target.orderEvaluateTv = null;
+    target.orderEvaluateVw = null;
+    target.serviceEvaluationTv = null;
+    target.serviceEvaluationVw = null;
+    target.orderEvaluateList = null;
+    target.headlineText = null;
+    target.submitTv = null;
+  }
+}

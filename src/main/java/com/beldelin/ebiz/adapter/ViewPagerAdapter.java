@@ -1,0 +1,39 @@
+package com.beldelin.ebiz.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Each page is the ImageView itself, returned as its own key, so isViewFromObject is an identity
+ * check.
+ */
+public class ViewPagerAdapter extends PagerAdapter{
+	private List<ImageView> images;
+
+
+
+	@Override
+	public int getCount() {
+		return images.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView(images.get(position));
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+        container.addView(images.get(position));
+		return images.get(position) ;
+	}
+
+}

@@ -1,0 +1,38 @@
+/*
+ * Billing stand-in for the payment SDK, which no registry serves. It takes no payment: it opens
+ * its PaymentActivity, which hands the result back to the caller's onActivityResult under
+ * REQUEST_CODE_PAYMENT with "pay_result" = "fail" (unpaid). Only a test's own call to
+ * setAnswerPaid(true) makes it answer "success".
+ */
+package com.pingplusplus.android;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class Pingpp {
+    public static final int REQUEST_CODE_PAYMENT = 241;
+
+    private static boolean answerPaid;
+    private static String lastCharge;
+
+    public static void createPayment(Activity activity, String charge) {
+        lastCharge = charge;
+        Intent intent = new Intent(activity, PaymentActivity.class);
+        intent.putExtra(PaymentActivity.EXTRA_CHARGE, charge);
+        activity.startActivityForResult(intent, REQUEST_CODE_PAYMENT);
+    }
+
+    /** For tests only: whether the stand-in answers paid. */
+    public static void setAnswerPaid(boolean paid) {
+        answerPaid = paid;
+    }
+
+    static boolean isAnswerPaid() {
+        return answerPaid;
+    }
+
+    /** The charge the app handed over last. */
+    public static String getLastCharge() {
+        return lastCharge;
+    }
+}

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.govern.SystemBarTintManager;
 import com.beldelin.ebiz.util.AppPermissionUtil;
 
@@ -73,7 +74,7 @@ public abstract class BaseLucencyActivity extends FragmentActivity implements Vi
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             tintManager = new SystemBarTintManager(this);
             if (color == null) {
-                tintManager.setStatusBarTintColor(Color.parseColor(""));
+                tintManager.setStatusBarTintColor(getResources().getColor(R.color.ultramarine));
             }
             tintManager.setStatusBarTintEnabled(true);
         }

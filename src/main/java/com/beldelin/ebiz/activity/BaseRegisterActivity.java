@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.govern.AbActivityManager;
 import com.beldelin.ebiz.govern.SystemBarTintManager;
 import com.beldelin.ebiz.util.AppPermissionUtil;
@@ -81,7 +82,7 @@ public abstract class BaseRegisterActivity extends FragmentActivity implements V
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             tintManager = new SystemBarTintManager(this);
             if (color == null) {
-                tintManager.setStatusBarTintColor(Color.parseColor(""));
+                tintManager.setStatusBarTintColor(getResources().getColor(R.color.ultramarine));
             }
             tintManager.setStatusBarTintEnabled(true);
         }

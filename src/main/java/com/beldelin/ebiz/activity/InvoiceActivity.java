@@ -61,7 +61,7 @@ public class InvoiceActivity extends BaseActivity {
         // response arrives.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);                 //布局
         invoiceRecycler.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         invoiceRecycler.setItemAnimator(new DefaultItemAnimator());
 
 

@@ -56,7 +56,7 @@ public class MessageCenterActivity extends BaseActivity {
     protected void initData() {
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         messageList.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //设置Item增加、移除动画
         messageList.setItemAnimator(new DefaultItemAnimator());
     }

@@ -75,7 +75,7 @@ public class MsgDetailActivity extends BaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         msgList.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         msgList.setItemAnimator(new DefaultItemAnimator());
 
         loadMessages(msgType);

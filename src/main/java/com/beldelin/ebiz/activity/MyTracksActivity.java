@@ -96,7 +96,7 @@ public class MyTracksActivity extends BaseActivity {
                     // and its cart listener.
                     adapter = new MyTracksItemAdapter(tracks, MyTracksActivity.this, addShopCart);
                     myTracksRecycler.setAdapter(adapter);
-                    adapter.setOnCartShopListener(new CartShop() {
+                    adapter.setCartShop(new CartShop() {
                         @Override
                         public void onHolderClick(Drawable drawable, ImageView imageView) {
                             // The field keeps only the latest animation, so onLowMemory can clear

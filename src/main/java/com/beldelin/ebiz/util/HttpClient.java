@@ -151,6 +151,10 @@ public class HttpClient {
 
 		SharedPreferences cache = responseHandler.getContext().getSharedPreferences("_ebiz_auth",
 				Context.MODE_PRIVATE);
+		// 请求头在 client 上一直保留：先去掉上次的认证头，本地已清除或已过期的令牌不再发送
+		for (String name : new String[]{"Ebiz-Sign", "Ebiz-Session", "Ebiz-Access-Token", "Ebiz-Refresh-Token"}) {
+			client.removeHeader(name);
+		}
 
 		if (cache.contains("Ebiz-Secret")) {
 			String plantText = "{\"url\":\"" + url + "\",\"timestamp\":"

@@ -111,7 +111,8 @@ public class ShopServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    final Store store;
+    Store store;
+    private final String base;
     private final byte[] apk;
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Tok> access = new HashMap<>(), refresh = new HashMap<>();
@@ -129,7 +130,8 @@ public class ShopServer {
 
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        store = Store.load("http://127.0.0.1:" + http.getAddress().getPort() + "/ebiz/");
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/ebiz/";
+        store = Store.load(base);
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(b)) {
             z.putNextEntry(new ZipEntry("README.txt"));
@@ -146,23 +148,33 @@ public class ShopServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    /** Back to the seed data, with no sessions, tokens or stored objects. */
+    public synchronized void reset() throws IOException {
+        store = Store.load(base);
+        sessions.clear();
+        access.clear();
+        refresh.clear();
+        objects.clear();
+        tokenLifetime = 2 * Store.HOUR;
+    }
+
     /** Lifetime of access tokens issued from now on, in ms. */
-    public void setTokenLifetime(long ms) { synchronized (store) { tokenLifetime = ms; } }
+    public void setTokenLifetime(long ms) { synchronized (this) { tokenLifetime = ms; } }
 
     /** Sets a field of the version JSON (force, detection, versionCode, tips, update). */
-    public void setVersion(String field, Object value) { synchronized (store) { store.config.version.put(field, value); } }
+    public void setVersion(String field, Object value) { synchronized (this) { store.config.version.put(field, value); } }
 
     /** The last SMS code sent to that phone, or null. */
-    public String lastSmsCode(String phone) { synchronized (store) { return store.lastCode.get(phone); } }
+    public String lastSmsCode(String phone) { synchronized (this) { return store.lastCode.get(phone); } }
 
     /** The status of that order, or null when there is none. */
     public Integer orderStatus(String orderCode) {
-        synchronized (store) { Store.Order o = store.order(orderCode); return o == null ? null : o.status; }
+        synchronized (this) { Store.Order o = store.order(orderCode); return o == null ? null : o.status; }
     }
 
     /** The code of the newest order, or null. */
     public String lastOrderCode() {
-        synchronized (store) { return store.orders.isEmpty() ? null : store.orders.get(store.orders.size() - 1).code; }
+        synchronized (this) { return store.orders.isEmpty() ? null : store.orders.get(store.orders.size() - 1).code; }
     }
 
     // ---- HTTP ----
@@ -171,7 +183,7 @@ public class ShopServer {
         try {
             String path = decode(ex.getRequestURI().getRawPath(), false, false).replaceAll("/+", "/");
             byte[] body = ex.getRequestBody().readAllBytes();
-            synchronized (store) { rep = route(ex, path, body); }
+            synchronized (this) { rep = route(ex, path, body); }
         } catch (Halt h) {
             rep = h.reply;
         } catch (Exception e) {

@@ -59,6 +59,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mainMy = findViewById(R.id.main_my);
         myEntityName = (TextView) findViewById(R.id.my_entity_name);
         myUnread = (TextView) findViewById(R.id.my_unread);
+        mainTabs.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -69,7 +70,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void initListener() {
-        mainTabs.setOnCheckedChangeListener(this);
         int[] rows = {R.id.my_switch_shop, R.id.my_order_obligation, R.id.my_order_to_send,
                 R.id.my_order_for_goods, R.id.my_message, R.id.my_points, R.id.my_wallet,
                 R.id.my_tracks, R.id.my_install};
@@ -89,6 +89,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onResume() {
         super.onResume();
         inForeground = true;
+        ElseUtil.loadCart(this, (TextView) findViewById(R.id.add_cart));
     }
 
     @Override

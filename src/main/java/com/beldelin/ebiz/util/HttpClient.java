@@ -15,6 +15,10 @@ import com.loopj.android.http.RequestParams;
 import com.beldelin.ebiz.util.auth.EbizAuthHttpResponseHandler;
 import com.beldelin.ebiz.util.auth.EncryptUtil;
 
+import org.apache.http.Header;
+import org.apache.http.message.BasicHeader;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -51,8 +55,7 @@ public class HttpClient {
 	 * 获取
 	 */
 	public static void get(String url, EbizAuthHttpResponseHandler responseHandler) {
-		setAuthHeader(url, responseHandler);
-		client.get(url, responseHandler);
+		client.get(null, url, setAuthHeader(url, responseHandler), null, responseHandler);
 	}
 	
 	/**
@@ -66,25 +69,23 @@ public class HttpClient {
 	 * 删除资源
 	 */
 	public static void delete(String url, EbizAuthHttpResponseHandler responseHandler) {
-		setAuthHeader(url, responseHandler);
-		client.delete(url, responseHandler);
+		client.delete(null, url, setAuthHeader(url, responseHandler), responseHandler);
 	}
 
 	/**
 	 * 带参数删除资源
 	 */
 	public static void delete(Context context, String url, RequestParams params, EbizAuthHttpResponseHandler responseHandler) {
-		setAuthHeader(url, responseHandler);
-		client.delete(context, url, null, params, responseHandler);
+		client.delete(context, url, setAuthHeader(url, responseHandler), params, responseHandler);
 	}
 
 	/**
 	 * 带参数get请求
 	 */
 	public static void get(String url, RequestParams params, EbizAuthHttpResponseHandler responseHandler) {
-		setAuthHeader(url, responseHandler);
+		Header[] headers = setAuthHeader(url, responseHandler);
 		client.setCookieStore(null);
-		client.get(url, params, responseHandler);
+		client.get(null, url, headers, params, responseHandler);
 	}
 	public static void get(String url, RequestParams params, BaseJsonHttpResponseHandler responseHandler) {
 		client.get(url, params, responseHandler);
@@ -108,8 +109,7 @@ public class HttpClient {
 	 * 不带参post请求
 	 */
 	public static void post(String url, EbizAuthHttpResponseHandler responseHandler) {
-		setAuthHeader(url, responseHandler);
-		client.post(url, responseHandler);
+		client.post(null, url, setAuthHeader(url, responseHandler), (RequestParams) null, null, responseHandler);
 	}
 	public static void post(String url, BaseJsonHttpResponseHandler responseHandler) {
 		client.post(url, responseHandler);
@@ -122,16 +122,19 @@ public class HttpClient {
 	 * 带参数post请求
 	 */
 	public static void post(String url, RequestParams params, EbizAuthHttpResponseHandler responseHandler) {
-		setAuthHeader(url, responseHandler);
-		client.post(url, params, responseHandler);
+		client.post(null, url, setAuthHeader(url, responseHandler), params, null, responseHandler);
 	}
 	
 	/**
 	 * Put请求
 	 */
 	public static void put(String url, RequestParams params, EbizAuthHttpResponseHandler responseHandler) {
-		setAuthHeader(url, responseHandler);
-		client.put(url, params, responseHandler);
+		Header[] headers = setAuthHeader(url, responseHandler);
+		try {
+			client.put(null, url, headers, params == null ? null : params.getEntity(responseHandler), null, responseHandler);
+		} catch (IOException e) {
+			responseHandler.sendFailureMessage(0, null, null, e);
+		}
 	}
 	public static void post(String url, RequestParams params, BaseJsonHttpResponseHandler responseHandler) {
 		client.post(url, params, responseHandler);
@@ -145,16 +148,13 @@ public class HttpClient {
 	}
 
 	/**
-	 * 根据本地缓存设置签名及令牌请求头
+	 * 根据本地缓存生成本次请求的签名及令牌请求头（每个请求各带一份，并发请求的签名互不覆盖）
 	 */
-	protected static void setAuthHeader(String url, EbizAuthHttpResponseHandler responseHandler) {
+	protected static Header[] setAuthHeader(String url, EbizAuthHttpResponseHandler responseHandler) {
 
 		SharedPreferences cache = responseHandler.getContext().getSharedPreferences("_ebiz_auth",
 				Context.MODE_PRIVATE);
-		// 请求头在 client 上一直保留：先去掉上次的认证头，本地已清除或已过期的令牌不再发送
-		for (String name : new String[]{"Ebiz-Sign", "Ebiz-Session", "Ebiz-Access-Token", "Ebiz-Refresh-Token"}) {
-			client.removeHeader(name);
-		}
+		List<Header> headers = new ArrayList<Header>();
 
 		if (cache.contains("Ebiz-Secret")) {
 			String plantText = "{\"url\":\"" + url + "\",\"timestamp\":"
@@ -165,10 +165,10 @@ public class HttpClient {
 				String sign = EncryptUtil.aesEncrypt(plantText, cache.getString("Ebiz-Secret", null));
 				
 				ElseUtil.pringErrorMsg("签名加密成功：", sign);
-				client.addHeader("Ebiz-Sign", sign);
-				client.addHeader("Ebiz-APP-VersionName", HANDLER_NAME);
-				client.addHeader("Ebiz-APP-Model", "Android");
-				client.addHeader("Ebiz-APP-Android", android.os.Build.MODEL);
+				headers.add(new BasicHeader("Ebiz-Sign", sign));
+				headers.add(new BasicHeader("Ebiz-APP-VersionName", HANDLER_NAME));
+				headers.add(new BasicHeader("Ebiz-APP-Model", "Android"));
+				headers.add(new BasicHeader("Ebiz-APP-Android", android.os.Build.MODEL));
 				ElseUtil.pringErrorMsg("app版本：", HANDLER_NAME);
 				ElseUtil.pringErrorMsg("app版本：", android.os.Build.MODEL);
 				ElseUtil.pringErrorMsg("app版本：", "Android");
@@ -179,7 +179,7 @@ public class HttpClient {
 		}
 
 		if (cache.contains("Ebiz-Session")) {
-			client.addHeader("Ebiz-Session", cache.getString("Ebiz-Session", null));
+			headers.add(new BasicHeader("Ebiz-Session", cache.getString("Ebiz-Session", null)));
 		}
 
 		if (cache.contains("Ebiz-AToken-Ext")) {
@@ -187,25 +187,26 @@ public class HttpClient {
 
 				if (cache.contains("Ebiz-Refresh-Token")) {
 
-					client.addHeader("Ebiz-Refresh-Token", cache.getString("Ebiz-Refresh-Token", null));
+					headers.add(new BasicHeader("Ebiz-Refresh-Token", cache.getString("Ebiz-Refresh-Token", null)));
 				}
 			} else {
 
 				if (cache.contains("Ebiz-Access-Token")) {
 
-					client.addHeader("Ebiz-Access-Token", cache.getString("Ebiz-Access-Token", null));
+					headers.add(new BasicHeader("Ebiz-Access-Token", cache.getString("Ebiz-Access-Token", null)));
 				}
 			}
 		} else {
 
 			if (cache.contains("Ebiz-Access-Token")) {
 
-				client.addHeader("Ebiz-Access-Token", cache.getString("Ebiz-Access-Token", null));
+				headers.add(new BasicHeader("Ebiz-Access-Token", cache.getString("Ebiz-Access-Token", null)));
 			} else if (cache.contains("Ebiz-Refresh-Token")) {
 
-				client.addHeader("Ebiz-Refresh-Token", cache.getString("Ebiz-Refresh-Token", null));
+				headers.add(new BasicHeader("Ebiz-Refresh-Token", cache.getString("Ebiz-Refresh-Token", null)));
 			}
 		}
+		return headers.toArray(new Header[0]);
 	}
 
 	/**

@@ -1,0 +1,113 @@
+package com.beldelin.ebiz.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.beldelin.ebiz.R;
+import com.beldelin.ebiz.ShopTestSupport;
+import com.beldelin.ebiz.fragment.FragmentCart;
+import com.beldelin.ebiz.fragment.FragmentClassify;
+import com.beldelin.ebiz.view.AutoVerticalScrollTextView;
+import com.beldelin.ebiz.view.ImageSlideshow;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start job: launcher, version check, home with the shop server's data, and the home's tabs. */
+public class StartTest extends ShopTestSupport {
+
+    /** Launches the app as its launcher does and follows it to the home screen. */
+    private MainActivity launchToHome() {
+        Intent next = waitForStarted(start(LeadPagesActivity.class));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return start(MainActivity.class, next);
+    }
+
+    private static String news(MainActivity main) {
+        AutoVerticalScrollTextView ticker = main.findViewById(R.id.autoText);
+        return ((TextView) ticker.getCurrentView()).getText().toString();
+    }
+
+    private static int banners(MainActivity main) {
+        PagerAdapter pages = ((ViewPager) ((ImageSlideshow) main.findViewById(R.id.main_iss)).getChildAt(0)).getAdapter();
+        return pages == null ? 0 : pages.getCount();
+    }
+
+    @Test
+    public void guestStartReachesHomeWithServerData() {
+        MainActivity main = launchToHome();
+        waitUntil(() -> banners(main) > 1 && !news(main).isEmpty());
+    }
+
+    @Test
+    public void storedUserStartsLoggedIn() {
+        logIn();
+        MainActivity main = launchToHome();
+        ListView recent = main.findViewById(R.id.main_list);
+        TextView cart = main.findViewById(R.id.add_cart);
+        waitUntil(() -> recent.getAdapter() != null && recent.getAdapter().getCount() > 1
+                && !cart.getText().toString().isEmpty() && banners(main) > 1 && !news(main).isEmpty());
+        System.out.println("Home screen: banners " + banners(main) + ", news \"" + news(main)
+                + "\", recent buys " + recent.getAdapter().getCount() + ", cart badge " + cart.getText());
+    }
+
+    @Test
+    public void killSwitchKeepsTheAppClosed() {
+        server.setVersion("detection", false);
+        server.setVersion("tips", "系统维护中");
+        LeadPagesActivity lead = start(LeadPagesActivity.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("系统维护中", text(dialog.findViewById(R.id.detection_text).getRootView(), R.id.detection_text));
+        dialog.findViewById(R.id.detection_affirm).performClick();
+        assertTrue(lead.isFinishing());
+        assertNull(shadowOf(lead).getNextStartedActivity());
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdateInsteadOfHome() {
+        server.setVersion("versionCode", 99);
+        server.setVersion("force", false);
+        LeadPagesActivity lead = start(LeadPagesActivity.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("检测到最新版本", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertNull(shadowOf(lead).getNextStartedActivity());
+    }
+
+    @Test
+    public void extrasOpenTheCartAndClassifyTabs() {
+        Intent cart = new Intent().putExtra("intentCart", 3);
+        MainActivity main = start(MainActivity.class, cart.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        assertEquals(R.id.main_tab_cart, tabs.getCheckedRadioButtonId());
+        assertEquals(FragmentCart.class, visibleTab(main));
+
+        main.onNewIntent(new Intent().putExtra("gather", 2));
+        assertEquals(R.id.main_tab_classify, tabs.getCheckedRadioButtonId());
+        assertEquals(FragmentClassify.class, visibleTab(main));
+    }
+
+    private static Class<?> visibleTab(MainActivity main) {
+        Class<?> visible = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                assertNull(visible);
+                visible = fragment.getClass();
+            }
+        }
+        return visible;
+    }
+}

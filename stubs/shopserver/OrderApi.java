@@ -130,7 +130,7 @@ class OrderApi implements ShopServer.Api {
         }
         if (r.on("POST", "checkout")) return checkout(r, s, e, need(o, "订单不存在"));
         if (r.path.startsWith("payment/order/")) {
-            // A test-mode charge for the Ping++ SDK; the order stays unpaid until the webhook confirms it.
+            // A test-mode charge for the Ping++ SDK; the order stays unpaid until the provider's webhook (to notify_url) confirms it.
             if (o == null || o.status != 30 || due(o) <= 0) return error(400, "订单支付异常");
             String ch = r.args.size() > 1 ? r.arg(1) : "";
             String channel = ch.startsWith("1") ? "alipay" : ch.startsWith("2") ? "wx" : null;
@@ -140,7 +140,8 @@ class OrderApi implements ShopServer.Api {
             Map<String, Object> charge = m("id", o.chargeId, "object", "charge", "created", now, "livemode", false, "paid", false,
                     "app", "app_ebiz_test", "channel", channel, "order_no", o.code, "amount", Math.round(due(o) * 100), "currency", "cny",
                     "subject", "订单" + o.code, "body", o.lines.get(0).name, "time_expire", now + 3600,
-                    "credential", m("object", "credential", channel, m("orderInfo", "test_mode=true&order_no=" + o.code)));
+                    "credential", m("object", "credential", channel, m("orderInfo", "test_mode=true&order_no=" + o.code)),
+                    "notify_url", s.base + "v2/payment/webhook");
             return ok(GSON.toJson(charge));
         }
         if (r.on("GET", "order/list") || r.on("GET", "order/status/*")) return orders(r, s, e);
@@ -148,7 +149,7 @@ class OrderApi implements ShopServer.Api {
         if (r.on("GET", "order/historywithdncode/*")) {
             need(o, "订单不存在");
             List<Object> h = new ArrayList<>(), dn = new ArrayList<>();
-            for (int i = o.history.size() - 1; i >= 0; i--) {
+            for (int i = 0; i < o.history.size(); i++) {
                 Store.Hist x = o.history.get(i);
                 h.add(m("orderStatus", x.status, "event", x.event, "orderHistoryTime", Store.fmt(x.time), "orderCode", o.code, "orderID", o.id, "id", i + 1, "isNewRecord", false));
             }

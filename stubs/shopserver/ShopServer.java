@@ -167,6 +167,19 @@ public class ShopServer {
     /** The last SMS code sent to that phone, or null. */
     public String lastSmsCode(String phone) { synchronized (this) { return store.lastCode.get(phone); } }
 
+    /** The password hash stored for that user, or null. */
+    public String passwordHash(String user) {
+        synchronized (this) { Store.User u = store.userByName(user); return u == null ? null : u.password; }
+    }
+
+    /** The name of the current store of the user with that name or phone, or null when there is no such user. */
+    public String storeOf(String user) {
+        synchronized (this) { Store.User u = store.userByName(user); return u == null ? null : store.entity(u.entity).name; }
+    }
+
+    /** The object stored at that path (/<bucket>/<key>), or null. */
+    public byte[] storedObject(String path) { synchronized (this) { return objects.get(path); } }
+
     /** The status of that order, or null when there is none. */
     public Integer orderStatus(String orderCode) {
         synchronized (this) { Store.Order o = store.order(orderCode); return o == null ? null : o.status; }
@@ -176,6 +189,42 @@ public class ShopServer {
     public String lastOrderCode() {
         synchronized (this) { return store.orders.isEmpty() ? null : store.orders.get(store.orders.size() - 1).code; }
     }
+
+    /** Admin side: sends a message of that type (100/200/300) to the entity with that id. */
+    public void sendMessage(int entity, int type, String title, String text) {
+        synchronized (this) { store.message(entity, type, title, text); }
+    }
+
+    /** Admin side: refunds that amount of the order to its entity's wallet. */
+    public void refund(String orderCode, double amount) {
+        synchronized (this) { Store.Order o = store.order(orderCode); store.walletMove(store.entity(o.entity), amount, 3, "订单退款", o); }
+    }
+
+    /** Admin side: the order is received and completed, which awards its points. */
+    public void completeOrder(String orderCode) {
+        synchronized (this) { store.complete(store.order(orderCode), true); }
+    }
+
+    /** Puts that item, in its base unit, into the cart of the user's current entity, as "add to cart" does. */
+    public void addToCart(String user, int item, int qty) {
+        synchronized (this) {
+            Store.CartLine c = new Store.CartLine();
+            c.id = ++store.seq; c.entity = store.userByName(user).entity; c.item = item; c.um = store.unit(store.item(item), "").code; c.qty = qty;
+            store.cart.add(c);
+        }
+    }
+
+    /** The cart of the user's current entity: item id -> quantity. */
+    public Map<Integer, Integer> cart(String user) {
+        synchronized (this) {
+            Map<Integer, Integer> m = new LinkedHashMap<>();
+            for (Store.CartLine c : store.cart) if (c.entity == store.userByName(user).entity) m.put(c.item, c.qty);
+            return m;
+        }
+    }
+
+    /** Rows per page of the paged lists (the seed's is 10). */
+    public void setPageSize(int rows) { synchronized (this) { store.config.pageSize = rows; } }
 
     // ---- HTTP ----
     private void exchange(HttpExchange ex) throws IOException {

@@ -51,6 +51,19 @@ public class SwipeMenuListView extends ListView {
         super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
     }
 
+    /** A sideways move takes the gesture from the row's own buttons, so the list sees the swipe. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downPosition = pointToPosition((int) ev.getX(), (int) ev.getY());
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && downPosition != INVALID_POSITION
+                && Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {

@@ -2,7 +2,8 @@
  * Billing stand-in for the payment SDK, which no registry serves. It takes no payment: it opens
  * its PaymentActivity, which hands the result back to the caller's onActivityResult under
  * REQUEST_CODE_PAYMENT with "pay_result" = "fail" (unpaid). Only a test's own call to
- * setAnswerPaid(true) makes it answer "success".
+ * setAnswerPaid(true) makes it answer "success", after it has confirmed the charge to the shop
+ * server as the provider would (the charge.succeeded event to the charge's notify_url).
  */
 package com.pingplusplus.android;
 

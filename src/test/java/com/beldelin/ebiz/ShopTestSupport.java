@@ -2,6 +2,7 @@ package com.beldelin.ebiz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +20,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -49,6 +54,13 @@ public abstract class ShopTestSupport {
         HttpClient.getClient().removeAllHeaders();
         BaseHttpUtil.autoLoginNum = 0;
         BaseHttpUtil.setProgressDialogSwitch(true);
+        // ButterKnife turns @OnClick off until a posted task turns it on; a test that ends in
+        // between would leave it off for every later test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The user has granted what the screens ask for at start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
     }
 
     /** The loading dialog is a static of the app's: one left open would outlive this test's window. */
@@ -91,7 +103,7 @@ public abstract class ShopTestSupport {
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
-        return start(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     /** Logs the seed user in through the login screen, as a user does. */

@@ -542,11 +542,10 @@ public class AffirmOrderActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.affirm_bottom_submit://提交
-                submitOrder();
                 if (Utils.isFastDoubleClick()) {
                     return;
                 } else {
-
+                    submitOrder();
                     break;
                 }
         }

@@ -103,12 +103,13 @@ public class DescriptionActivity extends BaseActivity {
     //    收藏内容
     private Collection collection;
     private int collectionId;
-    private void loadCollectionStatus() {
+    public void loadCollectionStatus() {
         ElseUtil.printMsg(categoryId, "itemID值");
         BaseHttpUtil.getsuccess(this, "collection/item/" + categoryId, null, "是否收藏", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String s) {
                 EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, s);
+                isCollected = false;
                 if (ebizEntity.getStatus().equals("success") && ebizEntity.getData() != null) {
                     collection = (Collection) DataFactory.getJsonEntityDate(ebizEntity.getData(), Collection.class);
                     collectionId = collection.getCollectionID();
@@ -346,6 +347,7 @@ public class DescriptionActivity extends BaseActivity {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+            pullToRefreshLayout.loadmoreFinish(0);
         }
 
     }

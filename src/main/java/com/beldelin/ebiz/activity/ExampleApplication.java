@@ -29,8 +29,7 @@ public class ExampleApplication extends Application {
         String url_path = prefrence.getString("path", Content.getPATH());
 
         if (url_path.equals(Content.getPATH())){
-            //Bugly异常捕获，上报地址取自配置
-            CrashReport.setServerUrl(appBugly.getProperty("serverUrl"));
+            //Bugly异常捕获
             CrashReport.initCrashReport(getApplicationContext(), appBugly.getProperty("AppID"), false);
         }
 

@@ -90,6 +90,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onResume();
         inForeground = true;
         ElseUtil.loadCart(this, (TextView) findViewById(R.id.add_cart));
+        if (mainMy.getVisibility() == View.VISIBLE) {
+            loadMy();
+        }
     }
 
     @Override

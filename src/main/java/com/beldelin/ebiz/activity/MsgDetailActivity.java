@@ -82,10 +82,10 @@ public class MsgDetailActivity extends BaseActivity {
 
         msgPull.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
 
-            // Pulling down does nothing; only pull-up loading is handled.
+            // Pulling down only closes the head again; only pull-up loading is handled.
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override

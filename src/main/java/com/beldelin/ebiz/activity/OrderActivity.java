@@ -74,6 +74,7 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 //下拉刷新操作
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override

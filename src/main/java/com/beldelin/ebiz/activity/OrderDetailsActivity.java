@@ -96,10 +96,10 @@ public class OrderDetailsActivity extends BaseActivity {
     TimerTask countdownTask = new TimerTask() {
         @Override
         public void run() {
-            // Each run posts one redraw and then subtracts one millisecond. With the 1 ms period
-            // set in startCountdown, the counter roughly follows wall-clock time.
+            // Each run posts one redraw and then subtracts one second, the period set in
+            // startCountdown.
             countdownHandler.sendEmptyMessage(1);
-            remainingMillis--;
+            remainingMillis -= 1000;
         }
     };
     private LinearLayout logisticsLayout;
@@ -313,7 +313,7 @@ public class OrderDetailsActivity extends BaseActivity {
             showTimeoutDialog();
             // A TimerTask can be scheduled only once, and a cancelled Timer accepts no new tasks.
             // A second call on the same activity would throw IllegalStateException.
-            timer.schedule(countdownTask, 1, 1);
+            timer.schedule(countdownTask, 1000, 1000);
             ElseUtil.printMsg(remainingMillis + "", "下单时间转换");
             updateCountdownText();
         } catch (ParseException e) {

@@ -54,8 +54,8 @@ public class OrderEvaluationActivity extends BaseActivity {
     TextView submitTv;//保存订单评价
 
     /**
-     * Picks which list onLoadMore pages: true for product reviews, false for service reviews. Only
-     * the tab clicks change it; onResume does not reset it.
+     * Picks which list onLoadMore pages: true for product reviews, false for service reviews. The
+     * tab clicks change it; onResume shows the product tab and sets it back to true.
      */
     private boolean isOrderTab = true;//判断标签
 
@@ -84,6 +84,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         totalPull.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override
@@ -256,6 +257,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         // Every return to this screen refetches product reviews from offset 0, so the count
         // reflects evaluations made elsewhere.
         loadOrderEvaluation();//获取需要评价的商品信息
+        isOrderTab = true;
     }
 
     //监听返回键

@@ -224,6 +224,7 @@ public class PointsDetailActivity extends BaseActivity {
         IntegralPull.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override

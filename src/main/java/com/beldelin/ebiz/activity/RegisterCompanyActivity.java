@@ -52,6 +52,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Properties;
 
@@ -104,7 +105,7 @@ public class RegisterCompanyActivity extends BaseRegisterActivity {
     private short gender;
     private String storeAddress;
     private String inputPhone;
-    private ArrayList<String> imagePaths = new ArrayList<String>();
+    private ArrayList<String> imagePaths = new ArrayList<String>(Arrays.asList(new String[3]));
     private static String photoFileName;
     private static String shopImageName;
     private SharedPreferences sharedPreferences;
@@ -144,25 +145,16 @@ public class RegisterCompanyActivity extends BaseRegisterActivity {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 0:
-                    for (int i = 0; i < imagePaths.size(); i++) {
-                        uploadShopImage(imagePaths.get(0),businessLicensePath);
-                    }
-                    businessLicensePath = licenseCode + createFileName();
-                    registerData.setShopImage(businessLicensePath);
                     //上传照片
                     uploadShopImage(imagePaths.get(0),businessLicensePath);
                     ElseUtil.printMsg(businessLicensePath,"照片上传路径");
                     break;
                 case 1:
-                    taxCertificatePath = licenseCode + createFileName();
-                    registerData.setShopImage(taxCertificatePath);
                     //上传照片
                     uploadShopImage(imagePaths.get(1),taxCertificatePath);
                     ElseUtil.printMsg(taxCertificatePath,"照片上传路径");
                     break;
                 case 2:
-                    organizationCertificatePath = licenseCode+createFileName();
-                    registerData.setShopImage(organizationCertificatePath);
                     //上传照片
                     uploadShopImage(imagePaths.get(2),organizationCertificatePath);
                     ElseUtil.printMsg(organizationCertificatePath,"照片上传路径");
@@ -292,7 +284,7 @@ public class RegisterCompanyActivity extends BaseRegisterActivity {
         }
     }
 
-    //提交注册信息并跳转到注册协议页面RegisterAgreementActivity(此过程中会将上传的指定照片命名)
+    //提交注册信息并跳转到注册协议页面RegisterAgreementActivity
     private void submitRegister() {
         registerData = new RegisterData();
         String companyName = registerCompanyRdt.getText().toString().trim();
@@ -488,19 +480,19 @@ public class RegisterCompanyActivity extends BaseRegisterActivity {
                 case 3:
                     //拍照营业执照
                     setRotatedImage(null,tempPhotoPath ,registerBusinessLicenseIv);
-                    imagePaths.add(tempPhotoPath);
+                    imagePaths.set(0, tempPhotoPath);
                     businessLicensePath = photoFileName;
                     break;
                 case 2:
                     //拍照税务登记
                     setRotatedImage(null,tempPhotoPath , registerRegistrationIv);
-                    imagePaths.add(tempPhotoPath);
+                    imagePaths.set(1, tempPhotoPath);
                     taxCertificatePath = photoFileName;
                     break;
                 case 1:
                     //拍照组织机构代码
                     setRotatedImage(null,tempPhotoPath , registerOrganizationIv);
-                    imagePaths.add(tempPhotoPath);
+                    imagePaths.set(2, tempPhotoPath);
                     organizationCertificatePath = photoFileName;
                     break;
             }

@@ -133,6 +133,7 @@ public class SearchClassifyActivity extends BaseActivity {
             adapter.setItemClickListener(new RecentSearchRecyclerAdapter.OnRecyclerViewItemClickListener() {
                 @Override
                 public void onItemClick(View view, String content) {
+                    searchEditText.setText(content);
                     //点击搜索
                     searchProducts(content);
                     //添加数据库

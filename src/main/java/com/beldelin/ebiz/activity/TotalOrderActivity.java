@@ -77,8 +77,7 @@ public class TotalOrderActivity extends BaseActivity {
     private String startDateText = "";
     private String endDateText = "";
     /**
-     * These stay null until the filter popup reports a range. When both are null, load-more sends
-     * no date range.
+     * The range the filter popup last reported; OK loads it.
      */
     private Date startDate = null;
     private Date endDate = null;
@@ -115,6 +114,8 @@ public class TotalOrderActivity extends BaseActivity {
     private void loadOrders(String status, final String startMonth, final String endMonth) {
         RequestParams params = new RequestParams();
         params.put("size", 0);
+        startDateText = startMonth;
+        endDateText = endMonth;
 
         params.put("startDate", startMonth);
         params.put("endDate", endMonth);
@@ -222,8 +223,7 @@ public class TotalOrderActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Status values sent to order/list: "" means all, then "30", "40" and "70" for the
-                // other tabs. Switching tabs reloads without dates, but the stored dates are kept,
-                // so a later load-more still sends them.
+                // other tabs. Switching tabs reloads without dates, and load-more follows.
                 switch (checkedId) {
                     case R.id.order_total_btn:
                         orderStatus = "";
@@ -248,20 +248,12 @@ public class TotalOrderActivity extends BaseActivity {
         totalPull.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // Dates are sent only when both are set. The popup callback always sets both
-                // together.
-                if (startDate == null && endDate == null) {
-                    startDateText = "";
-                    endDateText = "";
-                } else {
-                    startDateText = monthFormat.format(startDate);
-                    endDateText = monthFormat.format(endDate);
-                }
-
+                // Pages the range of the first page, as loadOrders kept it.
                 // The offset is the count of orders already loaded.
                 loadMoreOrders(orderStatus, orderList.size(), pullToRefreshLayout, startDateText, endDateText);
             }
@@ -277,7 +269,6 @@ public class TotalOrderActivity extends BaseActivity {
             case R.id.headline_text:
                 ElseUtil.printMsg("" + clickCount, "是否点击");
                 filterPopup = new OrderFiltratePopupWind(TotalOrderActivity.this, filterCheckListener, filterClickListener);
-                filterPopup.showAsDropDown(v, 49, 0, 0);
                 if (Build.VERSION.SDK_INT >= 19) {
                     filterPopup.showAsDropDown(v, 0, 0, 49);
                 } else {
@@ -304,8 +295,7 @@ public class TotalOrderActivity extends BaseActivity {
                 case R.id.order_filtrate_exit:
                     filterPopup.dismiss();
                     break;
-                // Clear only dismisses the popup. The stored startDate and endDate stay as they
-                // were.
+                // Clear only dismisses the popup; the list keeps its range.
                 case R.id.order_filtrate_clear:
                     filterPopup.dismiss();
 

@@ -114,7 +114,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     public void onBindViewHolder(InvoiceAdapter.InvoiceViewHolder holder, int position) {
         holder.address.setText( invoices.get(position).getPostAddress());
         holder.company.setText( invoices.get(position).getTitle());
-        holder.linkman.setText( invoices.get(position).getTitle()+" "+invoices.get(position).getMobile());
+        holder.linkman.setText( invoices.get(position).getContactName()+" "+invoices.get(position).getMobile());
         holder.aliasName.setText( invoices.get(position).getAlias());
         // isPrimary "1" marks the default invoice and must not be null. Both branches run because
         // holders are reused.

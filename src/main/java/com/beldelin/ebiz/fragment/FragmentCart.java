@@ -323,6 +323,7 @@ public class FragmentCart extends BaseFragment implements
                 // Only rows with getUserable() == 1 and getNoStock() == 0 change state; other rows
                 // keep their check state. Each row's checked flag is written both to the local
                 // database and to the item.
+                Double total = 0.0;
                 for (int i = 0; i < cartItems.size(); i++)
                 {
                     if (!cartAdapter.isEmpty())
@@ -334,9 +335,8 @@ public class FragmentCart extends BaseFragment implements
                                 Double current = 0.0;
                                 current = ElseUtil.transform(current, (cartItems.get(i).getUnitPrice() *
                                         cartItems.get(i).getItemQty()));
-                                Double total = 0.0;
-                                total = total + current;
-                                orderBottomTotal.setText("¥" + total + "0");
+                                total = ElseUtil.transform(total, current);
+                                orderBottomTotal.setText("¥" + ElseUtil.reserveDate(total));
                                 // Stores flag 1 for the local row matched by item ID and unit
                                 // code; 0 below clears it.
                                 cartSqlHelper.update(
@@ -364,7 +364,7 @@ public class FragmentCart extends BaseFragment implements
                 // Otherwise that text, including its "¥" prefix, goes unchanged into the "number"
                 // extra.
                 if (judge.equals("0") || judge.equals(getString(R.string.RMB))
-                        || judge.equals("¥0") || judge.equals("") || judge.equals("0.00"))
+                        || judge.equals("¥0") || judge.equals("") || judge.equals("0.00") || judge.equals("¥0.00"))
                 {
                     ElseUtil.showToast(getActivity(), "请选择购物车中商品!!!");
                 } else

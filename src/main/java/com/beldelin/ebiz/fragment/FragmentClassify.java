@@ -73,15 +73,16 @@ public class FragmentClassify extends BaseFragment {
     protected void initView() {
         initCartView();
         loadCategories();
-        // Pull-down refresh does nothing here; only pull-up loads more products.
+        // Pull-down refresh only closes the head again; only pull-up loads more products.
         mainClassificationPull.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullLayout) {
-                loadMoreProducts(currentCategoryId, categoryIds.size(), sortParam, orderBy, pullLayout);
+                loadMoreProducts(currentCategoryId, categoryIds == null ? 0 : categoryIds.size(), sortParam, orderBy, pullLayout);
             }
         });
         setItemClickListener();

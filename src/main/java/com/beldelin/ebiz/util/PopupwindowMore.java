@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.beldelin.ebiz.R;
+import com.beldelin.ebiz.activity.DescriptionActivity;
 import com.beldelin.ebiz.entity.EbizEntity;
 
 /**
@@ -61,6 +62,7 @@ public class PopupwindowMore extends PopupWindow implements OnClickListener {
                         EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, s);
                         if (entity.getStatus().equals("success")) {
                             ElseUtil.showToast(context, context.getString(isCollected ? R.string.popup_uncollected : R.string.popup_collected));
+                            ((DescriptionActivity) context).loadCollectionStatus();
                         } else if (entity.getStatus().equals("failed")) {
                             DataFactory.getJsonDateFailed(entity);
                         }

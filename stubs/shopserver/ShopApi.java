@@ -66,7 +66,7 @@ class ShopApi implements ShopServer.Api {
                 Store.Browse b = new Store.Browse();
                 b.id = ++s.seq; b.user = r.user.id; b.item = i.id; b.time = now;
                 s.browses.add(b);
-                Store.Fav f = fav(s, s.entity(r.user.entity), i.id);
+                Store.Fav f = fav(s, r.user, i.id);
                 d.put("CollectionID", f == null ? 0 : f.id);
             }
             return ok(d);
@@ -109,7 +109,7 @@ class ShopApi implements ShopServer.Api {
         return l;
     }
 
-    private static Store.Fav fav(Store s, Store.Entity e, int item) { return Store.find(s.favs, f -> f.entity == e.id && f.item == item); }
+    private static Store.Fav fav(Store s, Store.User u, int item) { return Store.find(s.favs, f -> f.user == u.id && f.item == item); }
 
     /** Items of the entity's orders (not cancelled), most recently bought first. */
     private static Reply recentBuys(Req r, Store s) {
@@ -139,7 +139,7 @@ class ShopApi implements ShopServer.Api {
     private static Reply collection(Req r, Store s, long now) {
         Store.Entity e = r.ent();
         if (r.on("GET", "collection/item/*")) {
-            Store.Fav f = fav(s, e, r.argInt(0));
+            Store.Fav f = fav(s, r.user, r.argInt(0));
             if (f == null) return ok(null);
             Store.Item i = s.item(f.item);
             return ok(m("CollectionID", f.id, "ItemID", i.id, "ItemCode", i.code, "ItemName", i.name, "ItemPrice", Math.round(f.price),
@@ -148,7 +148,7 @@ class ShopApi implements ShopServer.Api {
         if (r.on("GET", "collection")) {
             List<Object> l = new ArrayList<>();
             for (Store.Fav f : s.favs) {
-                if (f.entity != e.id) continue;
+                if (f.user != r.user.id) continue;
                 Store.Item i = s.item(f.item);
                 Store.Unit u = s.unit(i, f.um);
                 double p = s.price(i, u), diff = Store.r2(p - f.price);
@@ -162,14 +162,14 @@ class ShopApi implements ShopServer.Api {
         if (r.on("POST", "collection")) {
             Store.Item i = need(s.item(r.pi("itemID")), "商品不存在");
             Store.Unit u = need(s.unit(i, r.p("umCode")), "单位不存在");
-            if (fav(s, e, i.id) != null) return msg("已收藏");
+            if (fav(s, r.user, i.id) != null) return msg("已收藏");
             Store.Fav f = new Store.Fav();
-            f.id = ++s.seq; f.entity = e.id; f.item = i.id; f.um = u.code; f.price = s.price(i, u); f.created = now;
+            f.id = ++s.seq; f.user = r.user.id; f.item = i.id; f.um = u.code; f.price = s.price(i, u); f.created = now;
             s.favs.add(f);
             return ok(m("msg", "收藏成功", "message", "收藏成功", "CollectionID", f.id), "收藏成功");
         }
         if (r.on("DELETE", "collection/*")) {
-            if (!s.favs.removeIf(f -> f.entity == e.id && f.id == r.argInt(0))) return fail("收藏不存在");
+            if (!s.favs.removeIf(f -> f.user == r.user.id && f.id == r.argInt(0))) return fail("收藏不存在");
             return msg("已取消收藏");
         }
         return null;

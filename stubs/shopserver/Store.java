@@ -58,7 +58,7 @@ class Store {
     /** Field names are the JSON keys the app reads (WebMian). */
     static class Post { int id, postType, readings; long postDate, createdDate, updatedDate, version; String title, content, author = "", delFlag = "0"; }
     static class CartLine { int id, entity, item, qty; String um; }
-    static class Fav { int id, entity, item; double price; long created; String um; }
+    static class Fav { int id, user, item; double price; long created; String um; }
     static class Browse { int id, user, item; long time; }
     static class Journal { int id, entity, reason, docId; long time, docDate; double payed, received, balance; String reasonName, doc; }
     static class PointsEntry { int entity; long time; double points; String channel, doc; }

@@ -195,8 +195,6 @@ public class RestaurantInformationActivity extends BaseActivity {
         updateAddress.setAddressLine1(restaurant.getAddressLine1());
         updateAddress.setAddressLine2(restaurant.getAddressLine2());
         updateAddress.setAddressName(restaurant.getAddressName());
-        updateAddress.setRecipient(recipientName);
-        updateAddress.setRecipentPhone(phone);
         // AddressID from the loaded row identifies which address is updated.
         updateAddress.setAddressID(restaurant.getAddressID());
         String str = gson.toJson(updateAddress);

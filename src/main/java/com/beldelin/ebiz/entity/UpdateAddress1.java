@@ -10,8 +10,6 @@ public class UpdateAddress1 {
     private String addressLine1;
     private String addressLine2;
     private String addressName;
-    private String recipient;
-    private String recipentPhone;
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
@@ -31,13 +29,5 @@ public class UpdateAddress1 {
 
     public void setAddressName(String addressName) {
         this.addressName = addressName;
-    }
-
-    public void setRecipient(String recipient) {
-        this.recipient = recipient;
-    }
-
-    public void setRecipentPhone(String recipentPhone) {
-        this.recipentPhone = recipentPhone;
     }
 }

@@ -82,7 +82,7 @@ public class FragmentClassify extends BaseFragment {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullLayout) {
-                loadMoreProducts(currentCategoryId, categoryIds == null ? 0 : categoryIds.size(), sortParam, orderBy, pullLayout);
+                loadMoreProducts(currentCategoryId, categoryIds.size(), sortParam, orderBy, pullLayout);
             }
         });
         setItemClickListener();

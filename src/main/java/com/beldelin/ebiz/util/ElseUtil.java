@@ -1301,7 +1301,7 @@ public class ElseUtil {
         final String telText = telSp.getString("serviceTel","400-000-0000");
         ElseUtil.printMsg(telSp.getString("serviceTel",""), "客服电话");
         SpannableStringBuilder builder = new SpannableStringBuilder(telText);
-        builder.setSpan(new ForegroundColorSpan(mAct.getResources().getColor(R.color.ultramarine)), 0, telText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(R.color.ultramarine), 0, telText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         EbizDialog ebizDialog = new EbizDialog(mAct, "联系客服\n"+builder, new EbizDialog.ConfirmListener() {
             @Override
             public void confirm() {
@@ -1335,7 +1335,7 @@ public class ElseUtil {
         final String telText = telSp.getString("logisticsPhone","400-000-0000");
         ElseUtil.printMsg(telSp.getString("logisticsPhone",""), "物流投诉");
         SpannableStringBuilder builder = new SpannableStringBuilder(telText);
-        builder.setSpan(new ForegroundColorSpan(mAct.getResources().getColor(R.color.ultramarine)), 0, telText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(R.color.ultramarine), 0, telText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         EbizDialog ebizDialog = new EbizDialog(mAct, "物流投诉\n"+builder, new EbizDialog.ConfirmListener() {
             @Override
             public void confirm() {

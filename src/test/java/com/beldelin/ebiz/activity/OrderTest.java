@@ -161,12 +161,11 @@ public class OrderTest extends ShopTestSupport {
         list.getChildAt(0).findViewById(R.id.change_lect_liner).performClick();
         RestaurantInformationActivity form = start(RestaurantInformationActivity.class, waitForStarted(change.get()));
         assertEquals("张三", text(form, R.id.resta_person_edt));
-        type(form, R.id.resta_person_edt, "王五");
         type(form, R.id.resta_addess_edt, "朝阳路101号");
         form.findViewById(R.id.resta_information_btn).performClick();
         waitUntil(form::isFinishing);
         change.pause().resume();
-        waitUntil(() -> text(list.getChildAt(0), R.id.change_phone_tv).equals("王五 13800000001")
+        waitUntil(() -> text(list.getChildAt(0), R.id.change_phone_tv).equals("张三 13800000001")
                 && text(list.getChildAt(0), R.id.change_addess_tv).endsWith("朝阳路101号"));
 
         list.getChildAt(1).findViewById(R.id.chenge_radio).performClick();

@@ -185,6 +185,15 @@ public class ShopServer {
         synchronized (this) { Store.Order o = store.order(orderCode); return o == null ? null : o.status; }
     }
 
+    /** The events of that order's history, oldest first. */
+    public List<String> orderEvents(String orderCode) {
+        synchronized (this) {
+            List<String> events = new ArrayList<>();
+            for (Store.Hist h : store.order(orderCode).history) events.add(h.event);
+            return events;
+        }
+    }
+
     /** The code of the newest order, or null. */
     public String lastOrderCode() {
         synchronized (this) { return store.orders.isEmpty() ? null : store.orders.get(store.orders.size() - 1).code; }

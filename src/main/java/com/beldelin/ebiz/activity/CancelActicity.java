@@ -114,6 +114,11 @@ public class CancelActicity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel_button:
+                // The reason the user picked (shown in cancel_text) goes out as causeID.
+                int picked = causeNames.indexOf(cancelText.getText().toString());
+                if (picked >= 0) {
+                    params.put("causeID", causeCodes.get(picked));
+                }
                 // Comments are sent only when typed, and trimmed. Otherwise the body carries
                 // causeID alone.
                 if (!ElseUtil.isEmpty(cancelEdt)) {
@@ -140,6 +145,10 @@ public class CancelActicity extends BaseActivity {
                                 }
                             }
                         });
+                break;
+            case R.id.back_ig:
+                startActivity(intent);
+                finish();
                 break;
         }
     }

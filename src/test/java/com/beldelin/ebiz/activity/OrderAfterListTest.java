@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListAdapter;
@@ -162,5 +163,19 @@ public class OrderAfterListTest extends OrderAfterSupport {
         tab(orders, R.id.order_total_btn, O30, O40, O70, O80);
         assertEquals("已取消", text(row(orders, O30), R.id.total_group_pay));
         assertEquals("待评价", text(row(orders, O70), R.id.total_group_pay));
+    }
+
+    @Test
+    public void cancelAPaidOrderWithThePickedReason() {
+        TotalOrderActivity orders = openMyOrders();
+        row(orders, O40).findViewById(R.id.order_total_btn_return).performClick();
+        CancelActicity cancel = start(CancelActicity.class, opened(orders));
+        RecyclerView reasons = cancel.findViewById(R.id.cancel_list);
+        waitUntil(() -> reasons.getChildCount() == 4);
+        reasons.getChildAt(1).findViewById(R.id.cancel_radio_btn).performClick();
+        click(cancel, R.id.cancel_button);
+        waitUntil(cancel::isFinishing);
+        assertEquals(Integer.valueOf(0), server.orderStatus(O40));
+        assertTrue(server.orderEvents(O40).contains("订单已取消：信息填写错误"));
     }
 }

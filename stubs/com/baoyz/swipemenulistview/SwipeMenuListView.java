@@ -86,7 +86,7 @@ public class SwipeMenuListView extends ListView {
     }
 
     /** Reveals (or hides) the menu of the row at the adapter position. */
-    public void showMenu(int position, boolean open) {
+    private void showMenu(int position, boolean open) {
         View row = getChildAt(position - getFirstVisiblePosition());
         if (row instanceof MenuRow) {
             ((MenuRow) row).menuView.setVisibility(open ? VISIBLE : GONE);

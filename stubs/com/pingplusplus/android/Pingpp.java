@@ -14,10 +14,8 @@ public class Pingpp {
     public static final int REQUEST_CODE_PAYMENT = 241;
 
     private static boolean answerPaid;
-    private static String lastCharge;
 
     public static void createPayment(Activity activity, String charge) {
-        lastCharge = charge;
         Intent intent = new Intent(activity, PaymentActivity.class);
         intent.putExtra(PaymentActivity.EXTRA_CHARGE, charge);
         activity.startActivityForResult(intent, REQUEST_CODE_PAYMENT);
@@ -30,10 +28,5 @@ public class Pingpp {
 
     static boolean isAnswerPaid() {
         return answerPaid;
-    }
-
-    /** The charge the app handed over last. */
-    public static String getLastCharge() {
-        return lastCharge;
     }
 }

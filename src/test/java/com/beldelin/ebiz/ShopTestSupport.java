@@ -6,8 +6,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.beldelin.ebiz.activity.LoginActivity;
 import com.beldelin.ebiz.util.BaseHttpUtil;
@@ -22,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -113,6 +118,23 @@ public abstract class ShopTestSupport {
         type(login, R.id.login_pwd, PASSWORD);
         login.findViewById(R.id.login_sumbit).performClick();
         waitUntil(() -> !ElseUtil.userCode().equals(""));
+    }
+
+    /** A finger drag over a view from one height to another, in ten moves, then a frame. */
+    protected static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The text of the latest toast: the app's own toast layout, or a plain one. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView(), R.id.msg_layout_msg);
     }
 
     protected static void type(Activity activity, int id, String text) {

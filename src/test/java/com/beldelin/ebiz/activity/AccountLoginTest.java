@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.Toast;
 
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.ShopTestSupport;
@@ -17,7 +16,6 @@ import com.beldelin.ebiz.util.MD5;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs A1 log in and A2 stay logged in. */
 public class AccountLoginTest extends ShopTestSupport {
@@ -30,11 +28,6 @@ public class AccountLoginTest extends ShopTestSupport {
     private static void loggedIn() {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView(), R.id.msg_layout_msg);
     }
 
     private static LoginActivity submit(String name, String password) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Toast;
 
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.ShopTestSupport;
@@ -15,7 +14,6 @@ import com.beldelin.ebiz.util.MD5;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs A4 forgot password and A5 change password: SMS code, then the new password. */
 public class AccountPasswordTest extends ShopTestSupport {
@@ -24,11 +22,6 @@ public class AccountPasswordTest extends ShopTestSupport {
     private static void press(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView(), R.id.msg_layout_msg);
     }
 
     /** On the SMS screen: asks for a code for the seed user's phone and waits for the countdown. */

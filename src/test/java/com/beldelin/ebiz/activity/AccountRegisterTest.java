@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.Toast;
 
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.ShopTestSupport;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -62,11 +60,6 @@ public class AccountRegisterTest extends ShopTestSupport {
     @Before
     public void setUpMediaStore() {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView(), R.id.msg_layout_msg);
     }
 
     /** Step 1 reached from the login screen, with phone and name typed and an SMS code asked for. */

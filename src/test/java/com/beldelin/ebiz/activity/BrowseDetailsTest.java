@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.ShopTestSupport;
-import com.beldelin.ebiz.fragment.BrowseClassifyTest;
 import com.beldelin.ebiz.util.BaseHttpUtil;
-import com.beldelin.ebiz.view.PullToRefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,7 +64,7 @@ public class BrowseDetailsTest extends ShopTestSupport {
         runPage(details, "104");
         assertEquals("¥32.00", text(details, R.id.des_bottom_count));
         ViewGroup pull = details.findViewById(R.id.des_pull);
-        BrowseClassifyTest.drag((PullToRefreshLayout) pull, 300, 50); // a pull-up at the page's end
+        drag(pull, 300, 50); // a pull-up at the page's end
         assertEquals(0, pull.getChildAt(0).getBottom()); // the layout's head ends where the page starts
 
         menu(details).findViewById(R.id.more_collect).performClick();

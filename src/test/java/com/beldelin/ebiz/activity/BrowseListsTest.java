@@ -29,10 +29,6 @@ public class BrowseListsTest extends ShopTestSupport {
                 new Intent(RuntimeEnvironment.getApplication(), DescriptionActivity.class).putExtra("categoryID", id));
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.msg_layout_msg);
-    }
-
     /** The rows of a list, each as the text of one of its views. */
     private static String rows(ListView list, int id) {
         StringBuilder rows = new StringBuilder();

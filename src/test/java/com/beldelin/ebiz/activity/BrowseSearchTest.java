@@ -16,7 +16,6 @@ import com.beldelin.ebiz.ShopTestSupport;
 import com.beldelin.ebiz.entity.RecentBuy;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -42,10 +41,6 @@ public class BrowseSearchTest extends ShopTestSupport {
             terms.append(terms.length() == 0 ? "" : ",").append(((TextView) grid.getChildAt(i).findViewById(R.id.recent_item)).getText());
         }
         return terms.toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.msg_layout_msg);
     }
 
     private static void search(SearchClassifyActivity search, String term) {

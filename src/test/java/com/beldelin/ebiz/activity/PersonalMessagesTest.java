@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.beldelin.ebiz.R;
@@ -83,10 +81,10 @@ public class PersonalMessagesTest extends ShopTestSupport {
 
         // A pull down first must not keep the layout from loading the next page.
         PullToRefreshLayout pull = detail.findViewById(R.id.msg_pull);
-        drag(pull, 300);
+        drag(pull, 400, 700);
         list.scrollToPosition(9);
         waitUntil(() -> !list.canScrollVertically(1));
-        drag(pull, -300);
+        drag(pull, 400, 100);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
 
         list.scrollToPosition(0);
@@ -106,13 +104,4 @@ public class PersonalMessagesTest extends ShopTestSupport {
     }
 
     /** A finger drag on the pull layout: dy > 0 pulls down, dy < 0 pulls up. */
-    private static void drag(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = 400;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + dy * i / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + dy, 0));
-    }
 }

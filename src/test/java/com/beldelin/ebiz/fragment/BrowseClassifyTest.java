@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -41,16 +39,6 @@ public class BrowseClassifyTest extends ShopTestSupport {
     }
 
     /** Drags a finger on the pull layout from one height to another, as a user pulls. */
-    public static void drag(PullToRefreshLayout layout, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame: the layout follows
-    }
-
     /** Scrolls the list to its end and pulls it further up. */
     private static void pullUp(PullToRefreshLayout layout, ListView list) {
         list.setSelection(list.getCount() - 1);

@@ -99,10 +99,6 @@ class AccountApi implements ShopServer.Api {
             return msg("位置已更新");
         }
         if (r.on("GET", "personal/getPhone")) return ok(m("customerPhone", s.config.customerPhone, "logisticsPhone", s.config.logisticsPhone));
-        if (r.on("POST", "android/baAndroidDeviceInfo") || r.on("POST", "android/androidInstalledPackages")) {
-            s.devices.put(r.auth().id, r.params.toString());
-            return msg("已保存");
-        }
         return null;
     }
 
@@ -125,7 +121,6 @@ class AccountApi implements ShopServer.Api {
         a.contact = name; a.mobile = mobile; a.regionCode = g(j, "regionCode"); a.cityCode = g(j, "cityCode");
         a.primary = true; a.freight = s.config.defaultFreight;
         s.addresses.add(a);
-        s.registrations.add(j);
         s.regCodes.remove(mobile);
         s.message(e.id, 300, "注册成功", "欢迎注册，请通过“忘记密码”设置登录密码。");
         return ok("0", "注册成功");

@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -24,14 +23,6 @@ class OrderApi implements ShopServer.Api {
     public Reply handle(Req r) {
         Store s = r.s;
         if (r.on("POST", "payment/webhook")) return webhook(s, new String(r.body, StandardCharsets.UTF_8));
-        if (r.on("POST", "暂无")) {
-            // Quarantine certificate of an order: there once the goods left the warehouse.
-            Store.Order o = s.order(r.p("omsOrder").trim());
-            if (o == null) return raw(m("code", "1", "orderNo", r.p("omsOrder"), "aqcUrl", "暂无图片"));
-            if (o.status < 60) return raw(m("code", "2", "orderNo", o.code, "aqcUrl", "暂无图片"));
-            return raw(m("code", "0", "orderNo", o.code, "aqcUrl", s.base + "img/cert-" + o.code + ".png"));
-        }
-        if (r.on("GET", "order/ordertype")) return ok(Arrays.asList(m("typeCode", "100", "typeName", "送货上门"), m("typeCode", "200", "typeName", "客户自提")));
         if (r.on("GET", "cancelOrder/cause")) {
             r.auth();
             List<Object> l = new ArrayList<>();
@@ -123,10 +114,7 @@ class OrderApi implements ShopServer.Api {
         if (r.on("GET", "checkout/skip")) return ok(need(o, "订单不存在").status != 30);
         if (r.on("GET", "checkout/amount")) {
             if (o == null || o.status != 30) return error(400, "订单支付异常");
-            List<Object> types = new ArrayList<>();
-            types.add(m("typeName", "在线支付", "typeCode", "100", "typeMethod", Arrays.asList(m("typeName", "支付宝", "typeCode", "100"), m("typeName", "微信", "typeCode", "200"))));
-            types.add(m("typeName", "线下支付", "typeCode", "500", "typeMethod", Arrays.asList(m("typeName", "线下支付", "typeCode", "500"))));
-            return ok(m("TotalAmount", due(o), "WalletAmount", e.wallet, "WalletLock", e.walletLock, "PayType", types));
+            return ok(m("TotalAmount", due(o), "WalletAmount", e.wallet, "WalletLock", e.walletLock, "PayType", s.config.payTypes));
         }
         if (r.on("POST", "checkout")) return checkout(r, s, e, need(o, "订单不存在"));
         if (r.path.startsWith("payment/order/")) {
@@ -167,7 +155,7 @@ class OrderApi implements ShopServer.Api {
             List<Object> l = new ArrayList<>();
             for (Store.Point p : o.track)
                 l.add(m("cooLatitude", p.lat, "cooLongitude", p.lon, "DriName", o.driver, "DriPhone", o.driverPhone, "DriLicensePlate", o.plate,
-                        "CooDate", Store.fmt(p.time), "WayReachState", o.status >= 80 ? "1" : "0", "Temp1", 4.0, "Temp2", -18.0, "DnID", o.id, "SdDnID", o.id, "SdOrderID", o.id));
+                        "CooDate", Store.fmt(p.time), "WayReachState", o.status >= 80 ? "1" : "0", "DnID", o.id, "SdDnID", o.id, "SdOrderID", o.id));
             return ok(l);
         }
         if (r.on("GET", "orderaddress/*")) {

@@ -17,8 +17,8 @@ class ShopApi implements ShopServer.Api {
     public Reply handle(Req r) {
         Store s = r.s;
         long now = System.currentTimeMillis();
-        if (r.on("GET", "cmsLink/*") || r.on("GET", "adimages/*")) {
-            int group = r.path.startsWith("adimages") ? 200 : r.argInt(0);
+        if (r.on("GET", "cmsLink/*")) {
+            int group = r.argInt(0);
             List<Store.Link> l = new ArrayList<>();
             for (Store.Link k : s.links) if (k.linkGroup == group && "Y".equals(k.isVisible) && (k.expireDate == 0 || k.expireDate > now)) l.add(k);
             return ok(l);
@@ -70,11 +70,6 @@ class ShopApi implements ShopServer.Api {
                 d.put("CollectionID", f == null ? 0 : f.id);
             }
             return ok(d);
-        }
-        if (r.on("GET", "item/price")) {
-            Store.Item i = need(s.item(r.pi("itemID")), "商品不存在");
-            Store.Unit u = need(s.unit(i, r.p("umCode")), "单位不存在");
-            return ok(m("ItemID", i.id, "umCode", u.code, "umName", u.name, "UnitPrice", s.price(i, u), "ItemPrice", s.price(i, u)));
         }
         if (r.on("GET", "recentbuy")) return recentBuys(r, s);
         if (r.path.startsWith("collection")) return collection(r, s, now);
@@ -177,10 +172,10 @@ class ShopApi implements ShopServer.Api {
 
     private static Reply cart(Req r, Store s) {
         Store.Entity e = r.ent();
-        if (r.on("GET", "cart") || r.on("GET", "cart/item")) {
+        if (r.on("GET", "cart")) {
             List<Object> l = new ArrayList<>();
             for (Store.CartLine c : s.cart) {
-                if (c.entity != e.id || (r.path.equals("cart/item") && !r.p("itemID").isEmpty() && c.item != r.pi("itemID"))) continue;
+                if (c.entity != e.id) continue;
                 Store.Item i = s.item(c.item);
                 Store.Unit u = s.unit(i, c.um);
                 l.add(m("CartID", c.id, "ItemID", i.id, "ItemCode", i.code, "ItemName", i.name, "UnitPrice", s.price(i, u), "ItemPrice", s.price(i, u),

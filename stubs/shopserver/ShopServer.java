@@ -409,10 +409,10 @@ public class ShopServer {
         return m;
     }
 
-    /** The envelope: status, data, count, isArray, and the text as type/message/msg. */
+    /** The envelope: status, data, count, and the text as type/message/msg. */
     static Map<String, Object> env(String status, Object data, String text) {
         int count = data == null ? 0 : data instanceof Collection ? ((Collection<?>) data).size() : 1;
-        return m("status", status, "data", data, "count", count, "isArray", data instanceof Collection,
+        return m("status", status, "data", data, "count", count,
                 "type", text, "message", text, "msg", text, "success", status.equals("success"));
     }
 

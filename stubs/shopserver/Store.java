@@ -5,7 +5,6 @@
  */
 package shopserver;
 
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,6 +30,7 @@ class Store {
         int pageSize = 10, defaultFreight;
         Map<String, String> regions = new HashMap<>(), msgTypes = new HashMap<>();
         List<Map<String, String>> reasons = new ArrayList<>();
+        List<Object> payTypes = new ArrayList<>();
     }
     static class User { int id, entity; String code, username, mobile, name = "", gender = "100", password; List<Integer> entities = new ArrayList<>(); }
     static class Entity { int id, paymenType = 100, bgID; String code, name, shortName = ""; boolean credit, walletLock; double wallet, points; }
@@ -103,9 +103,8 @@ class Store {
     List<Journal> journal = new ArrayList<>();
     List<PointsEntry> pointsLog = new ArrayList<>();
     List<Review> reviews = new ArrayList<>();
-    List<JsonObject> registrations = new ArrayList<>();
     Map<Integer, Checkout> checkouts = new HashMap<>();
-    Map<Integer, String> locations = new HashMap<>(), devices = new HashMap<>();
+    Map<Integer, String> locations = new HashMap<>();
     /** phone -> last SMS code sent; phone -> {code, expiry} for registration. */
     Map<String, String> lastCode = new HashMap<>();
     Map<String, String[]> regCodes = new HashMap<>();

@@ -54,12 +54,8 @@ class UserApi implements ShopServer.Api {
             }
             a.name = g(j, "addressName"); a.line1 = g(j, "addressLine1");
             a.line2 = g(j, "addressLine2").equals("null") ? "" : g(j, "addressLine2");
-            for (String[] k : new String[][]{{"regionCode"}, {"cityCode"}, {"countyCode"}, {"contactName", "recipient"}, {"mobile", "recipentPhone"}}) {
-                String v = g(j, k[0]).isEmpty() && k.length > 1 ? g(j, k[1]) : g(j, k[0]);
-                if (v.isEmpty()) continue;
-                if (k[0].equals("regionCode")) a.regionCode = v; else if (k[0].equals("cityCode")) a.cityCode = v;
-                else if (k[0].equals("countyCode")) a.countyCode = v; else if (k[0].equals("contactName")) a.contact = v; else a.mobile = v;
-            }
+            if (!g(j, "regionCode").isEmpty()) a.regionCode = g(j, "regionCode");
+            if (!g(j, "cityCode").isEmpty()) a.cityCode = g(j, "cityCode");
             return ok(address(s, a), "保存成功");
         }
 

@@ -11,7 +11,6 @@ public class OnekeyShare {
     private String title;
     private String text;
     private String url;
-    private String imageUrl;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -25,7 +24,6 @@ public class OnekeyShare {
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setUrl(String url) {

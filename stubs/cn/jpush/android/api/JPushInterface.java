@@ -1,7 +1,7 @@
 /*
  * Stand-in for the push service SDK, which no registry serves. It is not the SDK: it connects to
- * nothing and delivers no pushes. It keeps what the app hands it (init state, alias) and answers
- * the alias call at once. Its action and extra names are its own; the manifest's receiver filter
+ * nothing and delivers no pushes. It keeps whether the app initialised it and answers the alias
+ * call at once. Its action and extra names are its own; the manifest's receiver filter
  * uses them, and a broadcast with these names reaches the app's receiver as a push would.
  */
 package cn.jpush.android.api;
@@ -25,11 +25,8 @@ public class JPushInterface {
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
     private static boolean initialized;
-    private static boolean debugMode;
-    private static String alias;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
@@ -48,13 +45,8 @@ public class JPushInterface {
 
     /** Keeps the alias and reports success (0), as the service does once it accepted it. */
     public static void setAlias(Context context, String newAlias, TagAliasCallback callback) {
-        alias = newAlias;
         if (callback != null) {
             callback.gotResult(0, newAlias, null);
         }
-    }
-
-    public static String getAlias() {
-        return alias;
     }
 }

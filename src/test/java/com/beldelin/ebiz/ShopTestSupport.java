@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.beldelin.ebiz.activity.LoginActivity;
 import com.beldelin.ebiz.util.BaseHttpUtil;
 import com.beldelin.ebiz.util.ElseUtil;
-import com.beldelin.ebiz.util.HttpClient;
 import com.beldelin.ebiz.util.ProperUtil;
 
 import org.junit.After;
@@ -56,7 +55,6 @@ public abstract class ShopTestSupport {
         }
         server.reset();
         // The app keeps these in statics, which outlive one test's application.
-        HttpClient.getClient().removeAllHeaders();
         BaseHttpUtil.autoLoginNum = 0;
         BaseHttpUtil.setProgressDialogSwitch(true);
         // ButterKnife turns @OnClick off until a posted task turns it on; a test that ends in

@@ -17,8 +17,7 @@ import java.util.Date;
 /**
  * Date-range filter of the order list. Two pickers give the start and end date; every change is
  * reported to the OrderFiltrate listener, and the opening range (today to today) is reported at
- * once, so OK always has a range. The range stays ordered: moving one end past the other moves
- * the other with it. The exit, clear and OK buttons go to the caller's click listener.
+ * once, so OK always has a range. The exit, clear and OK buttons go to the caller's click listener.
  */
 public class OrderFiltratePopupWind extends PopupWindow implements DatePicker.OnDateChangedListener {
 
@@ -54,14 +53,7 @@ public class OrderFiltratePopupWind extends PopupWindow implements DatePicker.On
 
 	@Override
 	public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-		// updateDate calls back here for the other picker, which then reports the new range.
-		if (view == startPicker && dateOf(startPicker).after(dateOf(endPicker))) {
-			endPicker.updateDate(year, monthOfYear, dayOfMonth);
-		} else if (view == endPicker && dateOf(endPicker).before(dateOf(startPicker))) {
-			startPicker.updateDate(year, monthOfYear, dayOfMonth);
-		} else {
-			report();
-		}
+		report();
 	}
 
 	private void report() {

@@ -151,8 +151,15 @@ public class HttpClient {
 	 * 根据本地缓存生成本次请求的签名及令牌请求头（每个请求各带一份，并发请求的签名互不覆盖）
 	 */
 	protected static Header[] setAuthHeader(String url, EbizAuthHttpResponseHandler responseHandler) {
+		return authHeaders(url, responseHandler.getContext());
+	}
 
-		SharedPreferences cache = responseHandler.getContext().getSharedPreferences("_ebiz_auth",
+	/**
+	 * 签名及令牌请求头，网页请求（AuthUtil）同样使用
+	 */
+	public static Header[] authHeaders(String url, Context context) {
+
+		SharedPreferences cache = context.getSharedPreferences("_ebiz_auth",
 				Context.MODE_PRIVATE);
 		List<Header> headers = new ArrayList<Header>();
 

@@ -24,29 +24,37 @@ import java.util.List;
 public class PaymentPopup extends PopupWindow {
 
     public PaymentPopup(TextView methodText, List<CashierDesk.PayTypeBean.TypeMethodBean> methods,
-                        final Activity activity) {
+                        Activity activity) {
         super(activity);
+        build(this, activity, R.string.popup_pay_method, new PaymentAdapter(methods, activity, methodText, this));
+    }
+
+    /**
+     * Shared by the cashier's two popups: the title, the list with its adapter, cancel, and the
+     * screen behind dimmed while the popup is open.
+     */
+    static void build(final PopupWindow popup, final Activity activity, int title, RecyclerView.Adapter<?> adapter) {
         View view = LayoutInflater.from(activity).inflate(R.layout.popup_payment, null);
-        ((TextView) view.findViewById(R.id.payment_popup_title)).setText(R.string.popup_pay_method);
+        ((TextView) view.findViewById(R.id.payment_popup_title)).setText(title);
         RecyclerView list = (RecyclerView) view.findViewById(R.id.payment_popup_list);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new PaymentAdapter(methods, activity, methodText, this));
+        list.setAdapter(adapter);
         view.findViewById(R.id.payment_popup_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                popup.dismiss();
             }
         });
 
-        this.setContentView(view);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setContentView(view);
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable plus outside-touchable with a background lets a touch outside close it.
-        this.setFocusable(true);
-        this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        popup.setFocusable(true);
+        popup.setOutsideTouchable(true);
+        popup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
         ElseUtil.setBackgroundAlpha(activity, 0.5f);
-        this.setOnDismissListener(new OnDismissListener() {
+        popup.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 ElseUtil.setBackgroundAlpha(activity, 1f);

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** E2 points and wallet from the personal centre, E4 the service and complaint lines it loads. */
 public class PersonalCentreTest extends ShopTestSupport {
 
-    /** ButterKnife's click debounce is a static that a posted task re-arms; a test's end drops that task. */
     private static MainActivity personalCentre() {
         logIn();
         MainActivity main = start(MainActivity.class);

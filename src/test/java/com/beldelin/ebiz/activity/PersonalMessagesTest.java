@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** E1: the message centre from the personal centre, and one type's messages. */
 public class PersonalMessagesTest extends ShopTestSupport {
 
-    /** ButterKnife's click debounce is a static that a posted task re-arms; a test's end drops that task. */
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = waitForStarted(from);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -102,6 +101,4 @@ public class PersonalMessagesTest extends ShopTestSupport {
         assertEquals(MessageCenterActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(detail.isFinishing());
     }
-
-    /** A finger drag on the pull layout: dy > 0 pulls down, dy < 0 pulls up. */
 }

@@ -22,7 +22,6 @@ import com.beldelin.ebiz.util.ElseUtil;
 import com.beldelin.ebiz.util.ProperUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
@@ -34,10 +33,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** E3 settings, E5 sharing the app and a product, E6 updating the app. */
+/** E3 settings, E5 sharing the app (a product's share: BrowseDetailsTest), E6 updating the app. */
 public class PersonalSettingsTest extends ShopTestSupport {
 
-    /** ButterKnife's click debounce is a static that a posted task re-arms; a test's end drops that task. */
     private static final String WEB = ProperUtil.getAppProperties().getProperty("webPath");
 
     /** The screen a tap on that view starts. */
@@ -94,20 +92,11 @@ public class PersonalSettingsTest extends ShopTestSupport {
     }
 
     @Test
-    public void shareTheAppAndAProductThroughTheShareSheet() throws Exception {
+    public void shareTheAppThroughTheShareSheet() throws Exception {
         InstallActivity install = start(InstallActivity.class);
         Intent send = shared(tap(install, R.id.install_app_tv));
         assertEquals("分享app\nhttp://www.store.example/appcode.html", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        Intent product = new Intent(RuntimeEnvironment.getApplication(), DescriptionActivity.class).putExtra("categoryID", "104");
-        DescriptionActivity description = start(DescriptionActivity.class, product);
-        description.findViewById(R.id.submit_ig).performClick();
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        send = shared(tap(menu.findViewById(R.id.more_share), description));
-        assertEquals(description.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
-        String link = WEB + "html/sharedetails.html?itemID=104";
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + link));
-        fetch(link);
     }
 
     private static Intent shared(Intent chooser) {

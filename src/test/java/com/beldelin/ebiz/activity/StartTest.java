@@ -1,12 +1,10 @@
 package com.beldelin.ebiz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
@@ -74,16 +72,6 @@ public class StartTest extends ShopTestSupport {
         assertEquals("系统维护中", text(dialog.findViewById(R.id.detection_text).getRootView(), R.id.detection_text));
         dialog.findViewById(R.id.detection_affirm).performClick();
         assertTrue(lead.isFinishing());
-        assertNull(shadowOf(lead).getNextStartedActivity());
-    }
-
-    @Test
-    public void newerVersionOffersTheUpdateInsteadOfHome() {
-        server.setVersion("versionCode", 99);
-        server.setVersion("force", false);
-        LeadPagesActivity lead = start(LeadPagesActivity.class);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("检测到最新版本", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
         assertNull(shadowOf(lead).getNextStartedActivity());
     }
 

@@ -38,7 +38,6 @@ public class BrowseClassifyTest extends ShopTestSupport {
         return names.toString();
     }
 
-    /** Drags a finger on the pull layout from one height to another, as a user pulls. */
     /** Scrolls the list to its end and pulls it further up. */
     private static void pullUp(PullToRefreshLayout layout, ListView list) {
         list.setSelection(list.getCount() - 1);

@@ -22,7 +22,7 @@ public class OrderFiltratePopupWindTest {
     private String range;
 
     @Test
-    public void reportsARangeAtOnceAndKeepsItOrdered() {
+    public void reportsTheRangeAtOnceAndOnEveryChange() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         OrderFiltratePopupWind popup = new OrderFiltratePopupWind(activity, new OrderFiltratePopupWind.OrderFiltrate() {
             @Override
@@ -35,10 +35,8 @@ public class OrderFiltratePopupWindTest {
 
         DatePicker start = (DatePicker) popup.getContentView().findViewById(R.id.order_filtrate_start);
         DatePicker end = (DatePicker) popup.getContentView().findViewById(R.id.order_filtrate_end);
-        end.updateDate(2024, 0, 15);
-        assertEquals("2024-01-15..2024-01-15", range);
         start.updateDate(2024, 5, 1);
-        assertEquals("2024-06-01..2024-06-01", range);
+        assertEquals("2024-06-01.." + today, range);
         end.updateDate(2024, 8, 30);
         assertEquals("2024-06-01..2024-09-30", range);
     }

@@ -63,7 +63,7 @@ public class BrowseListsTest extends ShopTestSupport {
         waitUntil(() -> list.getAdapter() != null);
         assertEquals("猪五花肉,花生油", rows(list, R.id.itemName));
         list.getChildAt(1).findViewById(R.id.itemCheck).performClick();
-        assertEquals("107", BrowseHomeTest.next(favourites).getStringExtra("categoryID"));
+        assertEquals("107", waitForStarted(favourites).getStringExtra("categoryID"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class BrowseListsTest extends ShopTestSupport {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_tab_my).performClick();
         main.findViewById(R.id.my_tracks).performClick();
-        MyTracksActivity tracks = start(MyTracksActivity.class, BrowseHomeTest.next(main));
+        MyTracksActivity tracks = start(MyTracksActivity.class, waitForStarted(main));
         RecyclerView list = tracks.findViewById(R.id.my_tracks_Recycler);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals("花生油,猪五花肉", rows(list, R.id.itemName));
@@ -101,6 +101,6 @@ public class BrowseListsTest extends ShopTestSupport {
         assertEquals("西红柿,东北大米,大白菜,猪五花肉,花生油,鸡胸肉", rows(list, R.id.itemName));
         assertTrue(rows(list, R.id.itemNub).contains("购买数量：13"));
         recent.findViewById(R.id.addCart).performClick();
-        assertEquals(3, BrowseHomeTest.next(recent).getIntExtra("intentCart", 0));
+        assertEquals(3, waitForStarted(recent).getIntExtra("intentCart", 0));
     }
 }

@@ -25,7 +25,7 @@ public class OrderAfterDetailsTest extends OrderAfterSupport {
     public void detailsOfAnUnpaidAndAShippedOrder() {
         TotalOrderActivity orders = openMyOrders();
         row(orders, O30).findViewById(R.id.order_total_btn_msg).performClick();
-        ActivityController<OrderDetailsActivity> unpaid = Robolectric.buildActivity(OrderDetailsActivity.class, opened(orders)).setup();
+        ActivityController<OrderDetailsActivity> unpaid = Robolectric.buildActivity(OrderDetailsActivity.class, waitForStarted(orders)).setup();
         OrderDetailsActivity details = unpaid.get();
         waitUntil(() -> text(details, R.id.details2_order_number).equals(O30));
         assertEquals("待付款", text(details, R.id.details2_start));
@@ -36,21 +36,21 @@ public class OrderAfterDetailsTest extends OrderAfterSupport {
         assertTrue(left, left.matches("00时4[78]分\\d\\d秒"));
         waitUntil(() -> !text(details, R.id.details2_PayTheRest_tv).equals(left));
         click(details, R.id.details2_bottom_submit);
-        Intent other = opened(details);
+        Intent other = waitForStarted(details);
         assertEquals(JPushPaymentOrderActivity.class.getName(), other.getComponent().getClassName());
         assertEquals(O30, other.getStringExtra("orderCode"));
         click(details, R.id.submit_ig);
         ShadowDialog.getLatestDialog().findViewById(R.id.msg_tv_confirm).performClick();
-        assertEquals(Uri.parse("tel:4000000000"), opened(details).getData());
+        assertEquals(Uri.parse("tel:4000000000"), waitForStarted(details).getData());
         unpaid.destroy();
 
         row(orders, O70).findViewById(R.id.order_total_btn_msg).performClick();
-        OrderDetailsActivity shipped = start(OrderDetailsActivity.class, opened(orders));
+        OrderDetailsActivity shipped = start(OrderDetailsActivity.class, waitForStarted(orders));
         waitUntil(() -> text(shipped, R.id.details2_order_number).equals(O70));
         assertEquals("待收货", text(shipped, R.id.details2_start));
         assertEquals(View.GONE, shipped.findViewById(R.id.details2_pay_gone_liner).getVisibility());
         click(shipped, R.id.details2_information);
-        Intent tracking = opened(shipped);
+        Intent tracking = waitForStarted(shipped);
         assertEquals(OrderTrackingActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals(O70, tracking.getStringExtra("orderCode"));
     }
@@ -65,12 +65,12 @@ public class OrderAfterDetailsTest extends OrderAfterSupport {
     public void trackingShowsTheStepsAndOpensTheWaybillPageThatLinksBack() {
         TotalOrderActivity orders = openMyOrders();
         row(orders, O80).findViewById(R.id.order_total_btn_logistics).performClick();
-        OrderTrackingActivity done = tracking(opened(orders));
+        OrderTrackingActivity done = tracking(waitForStarted(orders));
         assertEquals("已完成", text(done, R.id.details_state_tv));
         assertEquals(View.GONE, done.findViewById(R.id.details_mapButton_btn).getVisibility());
 
         row(orders, O70).findViewById(R.id.order_total_btn_logistics).performClick();
-        OrderTrackingActivity shipped = tracking(opened(orders));
+        OrderTrackingActivity shipped = tracking(waitForStarted(orders));
         assertEquals("待收货", text(shipped, R.id.details_state_tv));
         assertEquals(View.VISIBLE, shipped.findViewById(R.id.details_mapButton_btn).getVisibility());
         assertEquals("", text(shipped, R.id.details_date_finish_tv));
@@ -78,7 +78,7 @@ public class OrderAfterDetailsTest extends OrderAfterSupport {
         assertEquals(1, notes.getAdapter().getCount());
         notes.performItemClick(notes.getAdapter().getView(0, null, notes), 0, 0);
         assertTrue(shipped.isFinishing());
-        Intent page = opened(shipped);
+        Intent page = waitForStarted(shipped);
         String url = RequestPath.ORDER_TRACKING + "type=shunfeng&postid=SF1234567890&callbackurl=trackingapp://main?orderCode=" + O70;
         assertEquals(url, page.getStringExtra("loadUrl"));
         TrackingWebActivity web = start(TrackingWebActivity.class, page);
@@ -95,7 +95,7 @@ public class OrderAfterDetailsTest extends OrderAfterSupport {
         logIn();
         OrderTrackingActivity shipped = tracking(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderTrackingActivity.class).putExtra("orderCode", O70));
         click(shipped, R.id.details_mapButton_btn);
-        Intent next = opened(shipped);
+        Intent next = waitForStarted(shipped);
         assertEquals(O70, next.getStringExtra("orderCode"));
         MapActivity map = start(MapActivity.class, next);
         waitUntil(() -> !text(map, R.id.map_phoneNumber).isEmpty());
@@ -104,6 +104,6 @@ public class OrderAfterDetailsTest extends OrderAfterSupport {
         assertEquals(3, map.trackPolyline.getPoints().size());
         assertEquals(39.9219, map.trackPolyline.getPoints().get(2).latitude, 1e-9);
         click(map, R.id.map_phoneCall);
-        assertEquals(Uri.parse("tel:13900000009"), opened(map).getData());
+        assertEquals(Uri.parse("tel:13900000009"), waitForStarted(map).getData());
     }
 }

@@ -31,7 +31,7 @@ public class OrderAfterEvaluationTest extends OrderAfterSupport {
         RecyclerView.ViewHolder row = reviews(screen).createViewHolder(list, 0);
         reviews(screen).bindViewHolder(row, position);
         row.itemView.findViewById(button).performClick();
-        return opened(screen);
+        return waitForStarted(screen);
     }
 
     private static void rate(Activity screen, int bar, float stars) {
@@ -42,7 +42,7 @@ public class OrderAfterEvaluationTest extends OrderAfterSupport {
     public void confirmReceiptThenRateTheProductsAndTheService() {
         TotalOrderActivity orders = openMyOrders();
         pressAndConfirm(orders, O70, R.id.order_total_btn_return);
-        Intent afterReceipt = opened(orders);
+        Intent afterReceipt = waitForStarted(orders);
         ActivityController<OrderSingleEvaluationActivity> controller = Robolectric.buildActivity(OrderSingleEvaluationActivity.class, afterReceipt).setup();
         OrderSingleEvaluationActivity single = controller.get();
         waitUntil(() -> reviews(single) != null);
@@ -61,7 +61,7 @@ public class OrderAfterEvaluationTest extends OrderAfterSupport {
         waitUntil(() -> text(single, R.id.order_evaluate_tv).equals("商品评价\n1"));
 
         click(single, R.id.service_evaluation_tv);
-        ServiceEvaluationActivity service = start(ServiceEvaluationActivity.class, opened(single));
+        ServiceEvaluationActivity service = start(ServiceEvaluationActivity.class, waitForStarted(single));
         rate(service, R.id.service_commodity_packaging_rb, 5);
         rate(service, R.id.service_delivery_speed_rb, 4);
         click(service, R.id.service_publish_service_btn);
@@ -84,7 +84,7 @@ public class OrderAfterEvaluationTest extends OrderAfterSupport {
         TotalOrderActivity orders = openMyOrders();
         server.setPageSize(1);
         row(orders, O80).findViewById(R.id.order_total_btn_return).performClick();
-        ActivityController<OrderEvaluationActivity> controller = Robolectric.buildActivity(OrderEvaluationActivity.class, opened(orders)).setup();
+        ActivityController<OrderEvaluationActivity> controller = Robolectric.buildActivity(OrderEvaluationActivity.class, waitForStarted(orders)).setup();
         OrderEvaluationActivity pending = controller.get();
         waitUntil(() -> reviews(pending) != null);
         assertEquals("商品评价\n1", text(pending, R.id.order_evaluate_tv));

@@ -54,7 +54,7 @@ public class OrderAfterListTest extends OrderAfterSupport {
         logIn();
         MainActivity main = start(MainActivity.class);
         click(main, R.id.my_order_for_goods);
-        OrderActivity shipped = start(OrderActivity.class, opened(main));
+        OrderActivity shipped = start(OrderActivity.class, waitForStarted(main));
         waitUntil(() -> adapter(shipped) != null);
         assertEquals("待收货", text(shipped, R.id.headline_text));
         assertEquals(Collections.singletonList(O70), codes(shipped));
@@ -141,7 +141,7 @@ public class OrderAfterListTest extends OrderAfterSupport {
     }
 
     private static Intent assertOpened(TotalOrderActivity orders, Class<?> screen, String extra, String code) {
-        Intent next = opened(orders);
+        Intent next = waitForStarted(orders);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(code, next.getStringExtra(extra));
         return next;
@@ -169,7 +169,7 @@ public class OrderAfterListTest extends OrderAfterSupport {
     public void cancelAPaidOrderWithThePickedReason() {
         TotalOrderActivity orders = openMyOrders();
         row(orders, O40).findViewById(R.id.order_total_btn_return).performClick();
-        CancelActicity cancel = start(CancelActicity.class, opened(orders));
+        CancelActicity cancel = start(CancelActicity.class, waitForStarted(orders));
         RecyclerView reasons = cancel.findViewById(R.id.cancel_list);
         waitUntil(() -> reasons.getChildCount() == 4);
         reasons.getChildAt(1).findViewById(R.id.cancel_radio_btn).performClick();

@@ -1,7 +1,6 @@
 package com.beldelin.ebiz.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
@@ -40,24 +39,12 @@ abstract class OrderAfterSupport extends ShopTestSupport {
         logIn();
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_order);
-        TotalOrderActivity orders = start(TotalOrderActivity.class, opened(main));
+        TotalOrderActivity orders = start(TotalOrderActivity.class, waitForStarted(main));
         waitUntil(() -> adapter(orders) != null);
         while (shadowOf(orders).getNextStartedActivity() != null) {
             // What the log-in started is done with.
         }
         return orders;
-    }
-
-    /** Waits for the next screen the app starts (newest first), passing over permission requests. */
-    static Intent opened(Activity from) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> {
-            do {
-                next[0] = shadowOf(from).getNextStartedActivity();
-            } while (next[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     static ListAdapter adapter(Activity list) {

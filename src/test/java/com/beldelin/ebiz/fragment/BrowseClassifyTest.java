@@ -74,7 +74,7 @@ public class BrowseClassifyTest extends ShopTestSupport {
         waitUntil(() -> names(products).equals("鸡胸肉,猪五花肉"));
 
         products.getChildAt(1).findViewById(R.id.itemCheck).performClick();
-        Intent details = BrowseHomeTest.next(main);
+        Intent details = waitForStarted(main);
         assertEquals(DescriptionActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("104", details.getStringExtra("categoryID"));
     }

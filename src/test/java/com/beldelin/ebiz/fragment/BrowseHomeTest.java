@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,15 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** B1 home and B3 its topic and ad pages, for a logged-in user. */
 public class BrowseHomeTest extends ShopTestSupport {
 
-    /** The next screen the activity started, past the permission requests of the app's base screen. */
-    public static Intent next(Activity from) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
     @Test
     public void homeShowsServerContentAndItsButtonsLeadOn() {
         logIn();
@@ -52,10 +42,10 @@ public class BrowseHomeTest extends ShopTestSupport {
         assertEquals("系统通知", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
 
         banners.getChildAt(0).performClick();
-        Intent ad = next(main);
+        Intent ad = waitForStarted(main);
         assertEquals(WebViewActivity.class.getName(), ad.getComponent().getClassName());
         banners.getChildAt(1).performClick();
-        Intent product = next(main);
+        Intent product = waitForStarted(main);
         assertEquals(DescriptionActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("104", product.getStringExtra("categoryID"));
 
@@ -64,7 +54,7 @@ public class BrowseHomeTest extends ShopTestSupport {
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-            assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+            assertEquals(screens[i].getName(), waitForStarted(main).getComponent().getClassName());
         }
         main.findViewById(R.id.main_classify).performClick();
         assertEquals(R.id.main_tab_classify, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());

@@ -32,14 +32,14 @@ class ShopApi implements ShopServer.Api {
         if (r.on("GET", "categroy/*")) {
             List<Store.Item> l = new ArrayList<>();
             for (Store.Item i : s.items) if (!i.offShelf && i.category == r.argInt(0)) l.add(i);
-            String prop = r.p("propParam");
+            String prop = r.param("propParam");
             Comparator<Store.Item> c = prop.equals("a.SalesVolume") ? Comparator.comparingInt(i -> i.sales)
                     : prop.equals("c.CustomerPrice") ? Comparator.comparingDouble(i -> i.price) : null;
-            if (c != null) l.sort(r.p("orderby").equals("asc") ? c : c.reversed());
+            if (c != null) l.sort(r.param("orderby").equals("asc") ? c : c.reversed());
             return ok(rows(s, page(l, r)));
         }
         if (r.on("GET", "search")) {
-            String q = r.p("q").replace(" ", "");
+            String q = r.param("q").replace(" ", "");
             List<Store.Item> l = new ArrayList<>();
             for (Store.Item i : s.items) if (!q.isEmpty() && !i.offShelf && (i.name.contains(q) || i.code.contains(q) || i.spec.contains(q))) l.add(i);
             return ok(rows(s, l));
@@ -47,7 +47,7 @@ class ShopApi implements ShopServer.Api {
         if (r.on("GET", "item/um/*")) {
             Store.Item i = need(s.item(r.argInt(0)), "商品不存在");
             List<Object> l = new ArrayList<>();
-            for (Store.Unit u : i.units) l.add(m("umCode", u.code, "umName", u.name, "BaseFlag", u.factor == 1 ? "Y" : "N", "Factor2", u.factor));
+            for (Store.Unit u : i.units) l.add(map("umCode", u.code, "umName", u.name, "BaseFlag", u.factor == 1 ? "Y" : "N", "Factor2", u.factor));
             return ok(l);
         }
         if (r.on("GET", "searchCode/*")) {
@@ -56,7 +56,7 @@ class ShopApi implements ShopServer.Api {
             if (i == null || i.offShelf) return fail("商品不存在或已下架");
             Map<String, Object> d = s.itemRow(i, s.unit(i, ""));
             List<Object> units = new ArrayList<>();
-            for (Store.Unit u : i.units) units.add(m("umCode", u.code, "umName", u.name, "BaseFlag", u.factor == 1 ? "Y" : "N", "UnitPrice", s.price(i, u)));
+            for (Store.Unit u : i.units) units.add(map("umCode", u.code, "umName", u.name, "BaseFlag", u.factor == 1 ? "Y" : "N", "UnitPrice", s.price(i, u)));
             d.put("units", units);
             d.put("ItemPackingSpec", i.packing);
             d.put("Stock", i.stock);
@@ -81,7 +81,7 @@ class ShopApi implements ShopServer.Api {
                 Store.Item i = s.item(b.item);
                 if (b.user != r.auth().id) continue;
                 Store.Unit u = s.unit(i, "");
-                l.add(m("browseID", b.id, "date", Store.fmt(b.time, "yyyy-MM-dd"), "ItemID", i.id, "ItemCode", i.code, "ItemName", i.name,
+                l.add(map("browseID", b.id, "date", Store.fmt(b.time, "yyyy-MM-dd"), "ItemID", i.id, "ItemCode", i.code, "ItemName", i.name,
                         "UnitPrice", s.price(i, u), "ItemPrice", s.price(i, u), "ItemSpec", i.spec, "UMName", u.name,
                         "GrossWeight", Store.r2(i.weight * u.factor), "BrowseTime", b.time, "StartDate", 0, "EndDate", 0, "StdItemID", i.id));
             }
@@ -92,7 +92,7 @@ class ShopApi implements ShopServer.Api {
             return msg("已清空");
         }
         if (r.on("POST", "personal/browse/one")) {
-            if (!s.browses.removeIf(b -> b.user == r.auth().id && b.id == r.pi("browseID"))) return fail("记录不存在");
+            if (!s.browses.removeIf(b -> b.user == r.auth().id && b.id == r.paramInt("browseID"))) return fail("记录不存在");
             return msg("已删除");
         }
         return null;
@@ -128,7 +128,7 @@ class ShopApi implements ShopServer.Api {
             }
         }
         List<Object> l = new ArrayList<>(seen.values());
-        return ok(r.p("target").equals("homePage") ? l.subList(0, Math.min(5, l.size())) : l);
+        return ok(r.param("target").equals("homePage") ? l.subList(0, Math.min(5, l.size())) : l);
     }
 
     private static Reply collection(Req r, Store s, long now) {
@@ -137,7 +137,7 @@ class ShopApi implements ShopServer.Api {
             Store.Fav f = fav(s, r.user, r.argInt(0));
             if (f == null) return ok(null);
             Store.Item i = s.item(f.item);
-            return ok(m("CollectionID", f.id, "ItemID", i.id, "ItemCode", i.code, "ItemName", i.name, "ItemPrice", Math.round(f.price),
+            return ok(map("CollectionID", f.id, "ItemID", i.id, "ItemCode", i.code, "ItemName", i.name, "ItemPrice", Math.round(f.price),
                     "UMCode", f.um, "ItemPackingSpec", i.packing, "CategoryID", i.category, "EntityID", e.id, "StdItemID", i.id));
         }
         if (r.on("GET", "collection")) {
@@ -148,20 +148,20 @@ class ShopApi implements ShopServer.Api {
                 Store.Unit u = s.unit(i, f.um);
                 double p = s.price(i, u), diff = Store.r2(p - f.price);
                 Map<String, Object> row = s.itemRow(i, u);
-                row.putAll(m("CollectionID", f.id, "UMCode", u.code, "ItemPackingSpec", i.packing, "CreatedDate", Store.fmt(f.created, "yyyy-MM-dd"),
+                row.putAll(map("CollectionID", f.id, "UMCode", u.code, "ItemPackingSpec", i.packing, "CreatedDate", Store.fmt(f.created, "yyyy-MM-dd"),
                         "PriceDifference", diff < 0 ? "降价¥" + Store.money(-diff) : diff > 0 ? "涨价¥" + Store.money(diff) : "", "EntityID", e.id));
                 l.add(row);
             }
             return ok(l);
         }
         if (r.on("POST", "collection")) {
-            Store.Item i = need(s.item(r.pi("itemID")), "商品不存在");
-            Store.Unit u = need(s.unit(i, r.p("umCode")), "单位不存在");
+            Store.Item i = need(s.item(r.paramInt("itemID")), "商品不存在");
+            Store.Unit u = need(s.unit(i, r.param("umCode")), "单位不存在");
             if (fav(s, r.user, i.id) != null) return msg("已收藏");
             Store.Fav f = new Store.Fav();
             f.id = ++s.seq; f.user = r.user.id; f.item = i.id; f.um = u.code; f.price = s.price(i, u); f.created = now;
             s.favs.add(f);
-            return ok(m("msg", "收藏成功", "message", "收藏成功", "CollectionID", f.id), "收藏成功");
+            return ok(map("msg", "收藏成功", "message", "收藏成功", "CollectionID", f.id), "收藏成功");
         }
         if (r.on("DELETE", "collection/*")) {
             if (!s.favs.removeIf(f -> f.user == r.user.id && f.id == r.argInt(0))) return fail("收藏不存在");
@@ -178,7 +178,7 @@ class ShopApi implements ShopServer.Api {
                 if (c.entity != e.id) continue;
                 Store.Item i = s.item(c.item);
                 Store.Unit u = s.unit(i, c.um);
-                l.add(m("CartID", c.id, "ItemID", i.id, "ItemCode", i.code, "ItemName", i.name, "UnitPrice", s.price(i, u), "ItemPrice", s.price(i, u),
+                l.add(map("CartID", c.id, "ItemID", i.id, "ItemCode", i.code, "ItemName", i.name, "UnitPrice", s.price(i, u), "ItemPrice", s.price(i, u),
                         "ItemQty", c.qty, "umCode", u.code, "umName", u.name, "ItemPackingSpec", i.packing, "GrossWeight", Store.r2(i.weight * u.factor),
                         "PromotionType", "", "PromotionName", "", "QtyTip", c.qty * u.factor > i.stock ? "库存仅剩" + i.stock / u.factor + u.name : "",
                         "Userable", i.offShelf ? 0 : 1, "NoStock", i.stock < u.factor ? 1 : 0));
@@ -191,9 +191,9 @@ class ShopApi implements ShopServer.Api {
             return msg("购物车已清空");
         }
         if (r.on("POST", "cart")) {
-            Store.Item i = need(s.item(r.pi("itemID")), "商品不存在");
-            Store.Unit u = need(s.unit(i, r.p("umcode")), "单位不存在");
-            int qty = r.p("itemQty").isEmpty() ? 1 : r.pi("itemQty");
+            Store.Item i = need(s.item(r.paramInt("itemID")), "商品不存在");
+            Store.Unit u = need(s.unit(i, r.param("umcode")), "单位不存在");
+            int qty = r.param("itemQty").isEmpty() ? 1 : r.paramInt("itemQty");
             if (i.offShelf) return fail("商品已下架");
             if (i.stock < u.factor) return fail("商品库存不足");
             if (qty < 1 || qty > 9999) return fail("数量不正确");
@@ -208,7 +208,7 @@ class ShopApi implements ShopServer.Api {
         }
         if (r.on("POST", "cart/*")) {
             Store.CartLine c = need(Store.find(s.cart, x -> x.entity == e.id && x.id == r.argInt(0)), "购物车商品不存在");
-            int qty = r.pi("itemQty");
+            int qty = r.paramInt("itemQty");
             if (qty < 1 || qty > 9999) return fail("数量不正确");
             c.qty = qty;
             return msg("修改成功");

@@ -51,19 +51,52 @@ public class ShopServer {
     interface Api { Reply handle(Req r) throws Exception; }
 
     static class Reply {
-        int code; String type; byte[] body;
+        int code;
+        String type;
+        byte[] body;
         final Map<String, String> headers = new LinkedHashMap<>();
-        Reply(int code, String type, byte[] body) { this.code = code; this.type = type; this.body = body; }
+
+        Reply(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
     }
 
     /** Ends a request early with the given reply. */
     static class Halt extends RuntimeException {
         final Reply reply;
-        Halt(Reply reply) { super(null, null, false, false); this.reply = reply; }
+
+        Halt(Reply reply) {
+            super(null, null, false, false);
+            this.reply = reply;
+        }
     }
 
-    static class Session { final String id; String smsMobile, smsCode, verified; long smsUntil, verifiedUntil; Session(String id) { this.id = id; } }
-    static class Tok { final int user; final String secret; long until; Tok(int u, String s, long t) { user = u; secret = s; until = t; } }
+    static class Session {
+        final String id;
+        String smsMobile;
+        String smsCode;
+        String verified;
+        long smsUntil;
+        long verifiedUntil;
+
+        Session(String id) {
+            this.id = id;
+        }
+    }
+
+    static class Token {
+        final int user;
+        final String secret;
+        long until;
+
+        Token(int user, String secret, long until) {
+            this.user = user;
+            this.secret = secret;
+            this.until = until;
+        }
+    }
 
     /** One API request: path below v2/, merged query and form parameters, session and user. */
     static class Req {
@@ -97,11 +130,17 @@ public class ShopServer {
         }
         String arg(int i) { return args.get(i); }
         int argInt(int i) { return toInt(args.get(i)); }
-        String p(String k) { return params.getOrDefault(k, ""); }
-        int pi(String k) { return toInt(p(k)); }
-        double pd(String k) { try { return Double.parseDouble(p(k).replace("¥", "").trim()); } catch (NumberFormatException e) { return 0; } }
+        String param(String k) { return params.getOrDefault(k, ""); }
+        int paramInt(String k) { return toInt(param(k)); }
+        double paramDouble(String k) {
+            try {
+                return Double.parseDouble(param(k).replace("¥", "").trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
         String hdr(String k) { return in.getFirst(k); }
-        JsonObject json(String k) { return new JsonParser().parse(p(k)).getAsJsonObject(); }
+        JsonObject json(String k) { return new JsonParser().parse(param(k)).getAsJsonObject(); }
         Store.User auth() {
             if (user == null) throw new Halt(error(401, "未登录"));
             return user;
@@ -115,7 +154,7 @@ public class ShopServer {
     private final String base;
     private final byte[] apk;
     private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, Tok> access = new HashMap<>(), refresh = new HashMap<>();
+    private final Map<String, Token> access = new HashMap<>(), refresh = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
     private final Api[] apis = {new AccountApi(), new ShopApi(), new OrderApi(), new UserApi()};
     private long tokenLifetime = 2 * Store.HOUR;
@@ -189,7 +228,7 @@ public class ShopServer {
     public List<String> orderEvents(String orderCode) {
         synchronized (this) {
             List<String> events = new ArrayList<>();
-            for (Store.Hist h : store.order(orderCode).history) events.add(h.event);
+            for (Store.History h : store.order(orderCode).history) events.add(h.event);
             return events;
         }
     }
@@ -305,7 +344,7 @@ public class ShopServer {
     /** A valid signed access token, else a valid signed refresh token (tokens rotate), else anonymous. */
     private void authenticate(Req r) {
         long now = System.currentTimeMillis();
-        Tok a = access.get(String.valueOf(r.hdr("Ebiz-Access-Token"))), f = refresh.get(String.valueOf(r.hdr("Ebiz-Refresh-Token")));
+        Token a = access.get(String.valueOf(r.hdr("Ebiz-Access-Token"))), f = refresh.get(String.valueOf(r.hdr("Ebiz-Refresh-Token")));
         if (a != null && a.until > now && signed(r, a.secret)) {
             r.user = store.user(a.user);
         } else if (f != null && f.until > now && signed(r, f.secret)) {
@@ -337,8 +376,8 @@ public class ShopServer {
     private void issue(Req r, int user, String secret) {
         long now = System.currentTimeMillis();
         String at = randomId(32), rt = randomId(32);
-        access.put(at, new Tok(user, secret, now + tokenLifetime));
-        refresh.put(rt, new Tok(user, secret, now + 30 * 24 * Store.HOUR));
+        access.put(at, new Token(user, secret, now + tokenLifetime));
+        refresh.put(rt, new Token(user, secret, now + 30 * 24 * Store.HOUR));
         r.out.put("Ebiz-Access-Token", at);
         r.out.put("Ebiz-Refresh-Token", rt);
         r.out.put("Ebiz-AToken-Ext", String.valueOf(now + tokenLifetime));
@@ -356,7 +395,7 @@ public class ShopServer {
     // ---- web root ----
     private Reply web(String rest, Map<String, String> q) throws IOException {
         if (rest.equals("app.json")) return raw(store.config.version);
-        if (rest.equals("agreement.json")) return raw(m("agreement", store.config.agreement));
+        if (rest.equals("agreement.json")) return raw(map("agreement", store.config.agreement));
         if (rest.equals("app.apk")) return new Reply(200, "application/vnd.android.package-archive", apk);
         if (rest.equals("msg/recSMSMsg")) {
             Store.User u = Store.find(store.users, x -> q.getOrDefault("alias", "").equals(x.mobile));
@@ -403,7 +442,7 @@ public class ShopServer {
     }
 
     // ---- replies ----
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
@@ -412,7 +451,7 @@ public class ShopServer {
     /** The envelope: status, data, count, and the text as type/message/msg. */
     static Map<String, Object> env(String status, Object data, String text) {
         int count = data == null ? 0 : data instanceof Collection ? ((Collection<?>) data).size() : 1;
-        return m("status", status, "data", data, "count", count,
+        return map("status", status, "data", data, "count", count,
                 "type", text, "message", text, "msg", text, "success", status.equals("success"));
     }
 
@@ -423,10 +462,10 @@ public class ShopServer {
     }
     static Reply ok(Object data) { return ok(data, ""); }
     static Reply ok(Object data, String text) { return json(200, env("success", data, text)); }
-    static Reply msg(String text) { return ok(m("msg", text, "message", text), text); }
+    static Reply msg(String text) { return ok(map("msg", text, "message", text), text); }
     static Reply raw(Object o) { return json(200, o); }
     static Reply fail(String text) {
-        return json(200, env("failed", m("code", "1", "Name", "1", "message", text, "msg", text), text));
+        return json(200, env("failed", map("code", "1", "Name", "1", "message", text, "msg", text), text));
     }
     static Reply error(int code, String text) {
         Map<String, Object> e = env("failed", null, text);
@@ -439,7 +478,7 @@ public class ShopServer {
 
     // ---- small helpers ----
     /** A JSON field as text, its key matched ignoring case; "" when absent or not a value. */
-    static String g(JsonObject j, String k) {
+    static String get(JsonObject j, String k) {
         for (Map.Entry<String, JsonElement> e : j.entrySet())
             if (e.getKey().equalsIgnoreCase(k) && e.getValue().isJsonPrimitive()) return e.getValue().getAsString();
         return "";
@@ -451,8 +490,8 @@ public class ShopServer {
 
     /** One page: the rows after the first `size` (or page `pageNo` of `pageSize` rows). */
     static <T> List<T> page(List<T> l, Req r) {
-        int n = r.p("pageSize").isEmpty() ? r.s.config.pageSize : Math.max(1, r.pi("pageSize"));
-        int from = Math.max(0, Math.min(l.size(), r.p("pageNo").isEmpty() ? r.pi("size") : (r.pi("pageNo") - 1) * n));
+        int n = r.param("pageSize").isEmpty() ? r.s.config.pageSize : Math.max(1, r.paramInt("pageSize"));
+        int from = Math.max(0, Math.min(l.size(), r.param("pageNo").isEmpty() ? r.paramInt("size") : (r.paramInt("pageNo") - 1) * n));
         return new ArrayList<>(l.subList(from, Math.min(l.size(), from + n)));
     }
 

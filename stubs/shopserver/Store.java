@@ -57,23 +57,84 @@ class Store {
     }
     /** Field names are the JSON keys the app reads (WebMian). */
     static class Post { int id, postType, readings; long postDate, createdDate, updatedDate, version; String title, content, author = "", delFlag = "0"; }
-    static class CartLine { int id, entity, item, qty; String um; }
-    static class Fav { int id, user, item; double price; long created; String um; }
-    static class Browse { int id, user, item; long time; }
-    static class Journal { int id, entity, reason, docId; long time, docDate; double payed, received, balance; String reasonName, doc; }
-    static class PointsEntry { int entity; long time; double points; String channel, doc; }
-    static class Line { int item, qty, factor = 1, reviewId; double price, weight; String um, umName, code, name, spec; }
-    static class Hist { int status; long time; String event; }
-    static class Dn { double freight; String partner, code, sdCode = ""; }
-    static class Point { long time; String lat, lon; }
+    static class CartLine {
+        int id;
+        int entity;
+        int item;
+        int qty;
+        String um;
+    }
+    static class Fav {
+        int id;
+        int user;
+        int item;
+        double price;
+        long created;
+        String um;
+    }
+    static class Browse {
+        int id;
+        int user;
+        int item;
+        long time;
+    }
+    static class Journal {
+        int id;
+        int entity;
+        int reason;
+        int docId;
+        long time;
+        long docDate;
+        double payed;
+        double received;
+        double balance;
+        String reasonName;
+        String doc;
+    }
+    static class PointsEntry {
+        int entity;
+        long time;
+        double points;
+        String channel;
+        String doc;
+    }
+    static class Line {
+        int item;
+        int qty;
+        int factor = 1;
+        int reviewId;
+        double price;
+        double weight;
+        String um;
+        String umName;
+        String code;
+        String name;
+        String spec;
+    }
+    static class History {
+        int status;
+        long time;
+        String event;
+    }
+    static class DeliveryNote {
+        double freight;
+        String partner;
+        String code;
+        String sdCode = "";
+    }
+    static class Point {
+        long time;
+        String lat;
+        String lon;
+    }
     static class Order {
         int id, entity, user, addressId, status = 30, shipmentTerm = 100, payType = 100, payMethod = 100, reviewId;
         long created; double ageHours, itemAmount, discount, delivery, wallet, paid, total;
         String code, dicName = "支付宝", requestDate = "", comments = "", chargeId, driver = "", driverPhone = "", plate = "";
         Address addr;
         List<Line> lines = new ArrayList<>();
-        List<Hist> history = new ArrayList<>();
-        List<Dn> dns = new ArrayList<>();
+        List<History> history = new ArrayList<>();
+        List<DeliveryNote> dns = new ArrayList<>();
         List<Point> track = new ArrayList<>();
         List<Integer> coupons = new ArrayList<>();
     }
@@ -199,7 +260,7 @@ class Store {
 
     /** A product row in the shape of the app's CategoryID/RecentBuy. */
     Map<String, Object> itemRow(Item i, Unit u) {
-        return ShopServer.m("ItemID", i.id, "ItemCode", i.code, "ItemName", i.name, "ItemSpec", i.spec, "UMName", u.name,
+        return ShopServer.map("ItemID", i.id, "ItemCode", i.code, "ItemName", i.name, "ItemSpec", i.spec, "UMName", u.name,
                 "GrossWeight", r2(i.weight * u.factor), "UnitPrice", price(i, u), "ItemPrice", price(i, u),
                 "PreSaleFlag", i.presale, "StartDate", i.startDate, "EndDate", i.endDate, "StdItemID", i.id,
                 "ItemDetailDesc", i.desc, "CategoryID", i.category);
@@ -232,7 +293,7 @@ class Store {
     }
 
     void history(Order o, int status, String event, long time) {
-        Hist h = new Hist();
+        History h = new History();
         h.status = status; h.event = event; h.time = time;
         o.history.add(h);
     }

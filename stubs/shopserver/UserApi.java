@@ -41,8 +41,8 @@ class UserApi implements ShopServer.Api {
         }
         if (r.on("POST", "address")) {
             JsonObject j = r.json("baAddressVO");
-            int id = toInt(g(j, "addressID"));
-            if (g(j, "addressLine1").trim().isEmpty() || g(j, "addressName").trim().isEmpty()) return fail("请填写完整的地址信息");
+            int id = toInt(get(j, "addressID"));
+            if (get(j, "addressLine1").trim().isEmpty() || get(j, "addressName").trim().isEmpty()) return fail("请填写完整的地址信息");
             Store.Address a;
             if (id != 0) {
                 a = need(Store.find(s.addresses, x -> x.entity == e.id && x.id == id), "地址不存在");
@@ -52,10 +52,10 @@ class UserApi implements ShopServer.Api {
                 a.primary = s.primary(e.id) == null;
                 s.addresses.add(a);
             }
-            a.name = g(j, "addressName"); a.line1 = g(j, "addressLine1");
-            a.line2 = g(j, "addressLine2").equals("null") ? "" : g(j, "addressLine2");
-            if (!g(j, "regionCode").isEmpty()) a.regionCode = g(j, "regionCode");
-            if (!g(j, "cityCode").isEmpty()) a.cityCode = g(j, "cityCode");
+            a.name = get(j, "addressName"); a.line1 = get(j, "addressLine1");
+            a.line2 = get(j, "addressLine2").equals("null") ? "" : get(j, "addressLine2");
+            if (!get(j, "regionCode").isEmpty()) a.regionCode = get(j, "regionCode");
+            if (!get(j, "cityCode").isEmpty()) a.cityCode = get(j, "cityCode");
             return ok(address(s, a), "保存成功");
         }
 
@@ -66,8 +66,8 @@ class UserApi implements ShopServer.Api {
         }
         if (r.on("GET", "baEntityInvoice/receiverInfo")) {
             Store.Address a = s.primary(e.id);
-            return ok(a == null ? m("Recipient", u.name, "recipentPhone", u.mobile, "AddressLine1", "")
-                    : m("Recipient", a.contact, "recipentPhone", a.mobile, "AddressLine1", a.line1 + a.line2));
+            return ok(a == null ? map("Recipient", u.name, "recipentPhone", u.mobile, "AddressLine1", "")
+                    : map("Recipient", a.contact, "recipentPhone", a.mobile, "AddressLine1", a.line1 + a.line2));
         }
         if (r.on("GET", "baEntityInvoice/default")) {
             Store.Invoice i = Store.find(s.invoices, x -> x.entity == e.id && x.primary);
@@ -76,18 +76,18 @@ class UserApi implements ShopServer.Api {
         if (r.on("GET", "baEntityInvoice/*")) return ok(invoice(u, need(Store.find(s.invoices, x -> x.entity == e.id && x.id == r.argInt(0)), "发票信息不存在")));
         if (r.on("POST", "baEntityInvoice/save") || r.on("POST", "baEntityInvoice/update")) {
             JsonObject j = r.json("invoicejson");
-            for (String k : new String[]{"alias", "title", "postAddress", "contactName", "mobile"}) if (g(j, k).trim().isEmpty()) return fail("请填写完整的发票信息");
+            for (String k : new String[]{"alias", "title", "postAddress", "contactName", "mobile"}) if (get(j, k).trim().isEmpty()) return fail("请填写完整的发票信息");
             Store.Invoice i;
             if (p.endsWith("update")) {
-                i = need(Store.find(s.invoices, x -> x.entity == e.id && x.id == toInt(g(j, "id"))), "发票信息不存在");
+                i = need(Store.find(s.invoices, x -> x.entity == e.id && x.id == toInt(get(j, "id"))), "发票信息不存在");
             } else {
                 i = new Store.Invoice();
                 i.id = ++s.seq; i.entity = e.id; i.created = now;
                 i.primary = Store.find(s.invoices, x -> x.entity == e.id) == null;
                 s.invoices.add(i);
             }
-            i.alias = g(j, "alias"); i.title = g(j, "title"); i.postAddress = g(j, "postAddress"); i.contactName = g(j, "contactName");
-            i.mobile = g(j, "mobile"); i.updated = now;
+            i.alias = get(j, "alias"); i.title = get(j, "title"); i.postAddress = get(j, "postAddress"); i.contactName = get(j, "contactName");
+            i.mobile = get(j, "mobile"); i.updated = now;
             return msg(p.endsWith("update") ? "修改成功" : "保存成功");
         }
         if (r.on("POST", "setDefaultEntityInvoice/*")) {
@@ -111,7 +111,7 @@ class UserApi implements ShopServer.Api {
                 int type = toInt(t.getKey());
                 Store.Msg last = Store.find(mine, x -> x.type == type);
                 long unread = mine.stream().filter(x -> x.type == type && !x.read).count();
-                l.add(m("MsgType", type, "dicName", t.getValue(), "Msg", last == null ? "暂无消息" : last.text, "UnReadNum", unread,
+                l.add(map("MsgType", type, "dicName", t.getValue(), "Msg", last == null ? "暂无消息" : last.text, "UnReadNum", unread,
                         "Title", last == null ? "" : last.title, "MsgID", last == null ? 0 : last.id, "CreatedDate", last == null ? 0 : last.created,
                         "IsReaded", last == null || last.read ? "Y" : "N", "CustomerEntityID", e.id));
             }
@@ -137,7 +137,7 @@ class UserApi implements ShopServer.Api {
             for (Store.Msg x : mine) if (x.type == type) l.add(x);
             List<Object> rows = new ArrayList<>();
             for (Store.Msg x : page(l, r)) { rows.add(msgRow(x)); x.read = true; }
-            return ok(m("msgHeadTitle", s.config.msgTypes.getOrDefault(String.valueOf(type), "消息"), "messageList", rows));
+            return ok(map("msgHeadTitle", s.config.msgTypes.getOrDefault(String.valueOf(type), "消息"), "messageList", rows));
         }
         if (r.on("DELETE", "msg/type/*")) {
             s.messages.removeIf(x -> x.entity == e.id && x.type == r.argInt(0));
@@ -148,12 +148,12 @@ class UserApi implements ShopServer.Api {
             return msg("删除成功");
         }
 
-        if (r.on("GET", "personal/points/total")) return ok(m("totalPoints", e.points));
+        if (r.on("GET", "personal/points/total")) return ok(map("totalPoints", e.points));
         if (r.on("GET", "personal/points/detail")) {
             List<Object> l = new ArrayList<>();
             for (int k = s.pointsLog.size() - 1; k >= 0; k--) {
                 Store.PointsEntry x = s.pointsLog.get(k);
-                if (x.entity == e.id) l.add(m("Points", x.points, "ChangeChannel", x.channel, "RelatedDocCode", x.doc, "PointsDate", Store.fmt(x.time)));
+                if (x.entity == e.id) l.add(map("Points", x.points, "ChangeChannel", x.channel, "RelatedDocCode", x.doc, "PointsDate", Store.fmt(x.time)));
             }
             return ok(page(l, r));
         }
@@ -163,7 +163,7 @@ class UserApi implements ShopServer.Api {
             for (int k = s.journal.size() - 1; k >= 0; k--) {
                 Store.Journal x = s.journal.get(k);
                 if (x.entity != e.id) continue;
-                l.add(m("id", String.valueOf(x.id), "walletID", String.valueOf(e.id), "entityID", String.valueOf(e.id), "entityName", e.name,
+                l.add(map("id", String.valueOf(x.id), "walletID", String.valueOf(e.id), "entityID", String.valueOf(e.id), "entityName", e.name,
                         "reason", x.reason, "reasonName", x.reasonName, "walletAmtPayed", x.payed, "walletAmtRecieved", x.received,
                         "walletAmount", x.balance, "accDate", x.time, "createdDate", x.time, "relatedDocCode", x.doc, "relatedDocID", x.docId,
                         "relatedDocDate", x.docDate == 0 ? x.time : x.docDate, "delFlag", "0", "isNewRecord", false));
@@ -174,19 +174,19 @@ class UserApi implements ShopServer.Api {
     }
 
     private static Map<String, Object> address(Store s, Store.Address a) {
-        return m("AddressID", a.id, "AddressName", a.name, "AddressLine1", a.line1, "AddressLine2", a.line2, "ContactName", a.contact,
+        return map("AddressID", a.id, "AddressName", a.name, "AddressLine1", a.line1, "AddressLine2", a.line2, "ContactName", a.contact,
                 "Mobile", a.mobile, "IsPrimary", a.primary ? "Y" : "N", "RegionCode", a.regionCode, "CityCode", a.cityCode, "countyCode", a.countyCode,
                 "RegionName", s.region(a.regionCode), "CityName", s.region(a.cityCode), "countyName", s.region(a.countyCode));
     }
 
     private static Map<String, Object> invoice(Store.User u, Store.Invoice i) {
-        return m("id", i.id, "alias", i.alias, "title", i.title, "contactName", i.contactName, "mobile", i.mobile, "postAddress", i.postAddress,
+        return map("id", i.id, "alias", i.alias, "title", i.title, "contactName", i.contactName, "mobile", i.mobile, "postAddress", i.postAddress,
                 "isPrimary", i.primary ? "1" : "0", "entityID", i.entity, "createdDate", i.created, "updatedDate", i.updated, "version", i.updated,
                 "createdUserID", u.id, "updatedUserID", u.id, "delFlag", "0", "isNewRecord", false);
     }
 
     private static Map<String, Object> msgRow(Store.Msg x) {
-        return m("MsgID", x.id, "Title", x.title, "Msg", x.text, "CreatedDate", Store.fmt(x.created), "UpdatedDate", Store.fmt(x.created),
+        return map("MsgID", x.id, "Title", x.title, "Msg", x.text, "CreatedDate", Store.fmt(x.created), "UpdatedDate", Store.fmt(x.created),
                 "IsReaded", x.read ? "Y" : "N", "MsgType", x.type, "CustomerEntityID", x.entity);
     }
 }

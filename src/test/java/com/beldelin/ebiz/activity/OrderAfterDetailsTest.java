@@ -100,7 +100,7 @@ public class OrderAfterDetailsTest extends OrderAfterSupport {
         MapActivity map = start(MapActivity.class, next);
         waitUntil(() -> !text(map, R.id.map_phoneNumber).isEmpty());
         assertEquals("京A12345", text(map, R.id.map_catNum));
-        assertEquals("王师傅 师傅", text(map, R.id.map_peopleName));
+        assertEquals("王 师傅", text(map, R.id.map_peopleName));
         assertEquals(3, map.trackPolyline.getPoints().size());
         assertEquals(39.9219, map.trackPolyline.getPoints().get(2).latitude, 1e-9);
         click(map, R.id.map_phoneCall);

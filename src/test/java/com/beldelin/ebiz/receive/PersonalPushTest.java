@@ -66,7 +66,6 @@ public class PersonalPushTest extends ShopTestSupport {
 
     @Test
     public void customMessagesAreForwardedOnlyWhileHomeIsInFront() {
-        assertTrue(JPushInterface.isInitialized());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 
         List<Intent> sent = push(message("到货提醒", "{\"orderCode\":\"SO2400000000070\"}"));

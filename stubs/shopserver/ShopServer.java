@@ -238,6 +238,20 @@ public class ShopServer {
         synchronized (this) { return store.orders.isEmpty() ? null : store.orders.get(store.orders.size() - 1).code; }
     }
 
+    /** The messages ("title：text") held for the current store of the user with that name or phone. */
+    public List<String> messagesTo(String user) {
+        synchronized (this) {
+            int entity = store.userByName(user).entity;
+            List<String> messages = new ArrayList<>();
+            for (Store.Msg m : store.messages) {
+                if (m.entity == entity) {
+                    messages.add(m.title + "：" + m.text);
+                }
+            }
+            return messages;
+        }
+    }
+
     /** Admin side: sends a message of that type (100/200/300) to the entity with that id. */
     public void sendMessage(int entity, int type, String title, String text) {
         synchronized (this) { store.message(entity, type, title, text); }

@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void initListener() {
         int[] rows = {R.id.my_switch_shop, R.id.my_order_obligation, R.id.my_order_to_send,
                 R.id.my_order_for_goods, R.id.my_message, R.id.my_points, R.id.my_wallet,
-                R.id.my_tracks, R.id.my_install};
+                R.id.my_tracks, R.id.my_feedback, R.id.my_install};
         for (int row : rows) {
             findViewById(row).setOnClickListener(this);
         }
@@ -248,6 +248,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.my_tracks:
                 ElseUtil.intentClass(MyTracksActivity.class, this, userCode);
+                break;
+            case R.id.my_feedback:
+                ElseUtil.intentWebClass(RequestPath.PERSON_FEEDBACK, this, userCode);
                 break;
             case R.id.my_install:
                 ElseUtil.intentClass(InstallActivity.class, this, userCode);

@@ -15,13 +15,12 @@ import com.beldelin.ebiz.util.ElseUtil;
 /**
  * Delivery mode popup of the order screen. Delivery writes R.string.delivery_service and the
  * address's delivery cost as freight; self-pickup writes R.string.customer_call and freight 0.
- * The total becomes the goods total plus that freight, written as AffirmOrderActivity writes it
- * ("¥12.00", freight "¥2.00元").
+ * The total shown swaps its old freight for that one, so a chosen coupon stays deducted; both are
+ * written as AffirmOrderActivity writes them ("¥12.00", freight "¥2.00元").
  */
 public class CustomerPopup extends PopupWindow implements OnClickListener {
 	private Activity context;
 	private TextView deliveryServiceTv, bottomCountTv, freightTv;
-	private String orderNumber;// 商品总额，不带¥
 	private String deliveryCostAmt;// 地址运费
 
 	public CustomerPopup(Activity context, TextView deliveryServiceTv, TextView bottomCountTv,
@@ -30,7 +29,6 @@ public class CustomerPopup extends PopupWindow implements OnClickListener {
 		this.context = context;
 		this.deliveryServiceTv = deliveryServiceTv;
 		this.bottomCountTv = bottomCountTv;
-		this.orderNumber = orderNumber;
 		this.freightTv = freightTv;
 		this.deliveryCostAmt = deliveryCostAmt;
 		initView();
@@ -69,8 +67,15 @@ public class CustomerPopup extends PopupWindow implements OnClickListener {
 	}
 
 	private void choose(int mode, double freight) {
+		double total = amount(bottomCountTv) - amount(freightTv) + freight;
 		deliveryServiceTv.setText(context.getString(mode));
 		freightTv.setText("\u00a5" + ElseUtil.reserveDate(freight) + "元");
-		bottomCountTv.setText("\u00a5" + ElseUtil.reserveDate(Double.valueOf(orderNumber) + freight));
+		bottomCountTv.setText("\u00a5" + ElseUtil.reserveDate(total));
+	}
+
+	/** The amount a view shows, without "¥" and "元"; none counts as 0. */
+	private static double amount(TextView view) {
+		String text = view.getText().toString().replace("\u00a5", "").replace("元", "").trim();
+		return text.isEmpty() ? 0 : Double.valueOf(text);
 	}
 }

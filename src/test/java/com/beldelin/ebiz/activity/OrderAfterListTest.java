@@ -43,6 +43,8 @@ public class OrderAfterListTest extends OrderAfterSupport {
     public void myOrdersByStatusTab() {
         TotalOrderActivity orders = openMyOrders();
         assertEquals(Arrays.asList(O30, O40, O70, O80), codes(orders));
+        // A received order is not a main order: it offers no 主订单 button.
+        assertEquals(View.GONE, row(orders, O80).findViewById(R.id.order_total_btn_cf).getVisibility());
         tab(orders, R.id.order_payment_btn, O30);
         tab(orders, R.id.order_toSend_btn, O40);
         tab(orders, R.id.order_forGoods_btn, O70);

@@ -196,7 +196,7 @@ public class OrderTest extends ShopTestSupport {
     }
 
     @Test
-    public void chooseACouponOnItsPage() throws Exception {
+    public void chooseACouponOnItsPageThenPickUp() throws Exception {
         confirmOrder();
         Intent page = open(affirm, R.id.affirm_coupon_down);
         CouponActivity coupons = start(CouponActivity.class, page);
@@ -207,6 +207,11 @@ public class OrderTest extends ShopTestSupport {
         backToOrder(coupons);
         waitUntil(() -> text(affirm, R.id.affirm_bottom_count).equals("¥94.00"));
         assertEquals("已选1张", text(affirm, R.id.affirm_coupon_tv));
+        // Self-pickup drops the freight and keeps the coupon: the total shown is what the order costs.
+        affirm.findViewById(R.id.affirm_mode_distribution).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.customer_pickup).performClick();
+        assertEquals("¥84.00", text(affirm, R.id.affirm_bottom_count));
+        cashier(submit(), "84.00");
     }
 
     @Test
@@ -225,6 +230,7 @@ public class OrderTest extends ShopTestSupport {
         type(ask, R.id.jpush_payment_account_edt, USER);
         ask.findViewById(R.id.jpush_payment_affirm_btn).performClick();
         waitUntil(ask::isFinishing);
+        assertTrue(server.messagesTo(USER).contains("他人付款：您收到一条他人付款消息，需要您付款，订单为：SO2400000000030"));
     }
 
     /** coupon.html's script can't run here: sends its call as it does, with the user's tokens and signature. */

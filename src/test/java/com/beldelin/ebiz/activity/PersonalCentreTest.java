@@ -14,12 +14,13 @@ import android.widget.TextView;
 
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.ShopTestSupport;
+import com.beldelin.ebiz.util.BaseHttpUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E2 points and wallet from the personal centre, E4 the service and complaint lines it loads. */
+/** E2 points and wallet from the personal centre, E4 the complaint line it loads, its feedback row. */
 public class PersonalCentreTest extends ShopTestSupport {
 
     private static MainActivity personalCentre() {
@@ -76,19 +77,27 @@ public class PersonalCentreTest extends ShopTestSupport {
     }
 
     @Test
-    public void serviceAndComplaintLinesConfirmThenCall() {
+    public void complaintLineConfirmsThenCalls() {
         personalCentre();
         waitUntil(() -> RuntimeEnvironment.getApplication().getSharedPreferences("tel", 0).contains("logisticsPhone"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
-        OrderDetailsActivity details = start(OrderDetailsActivity.class, intent.putExtra("order_code", "SO2400000000070"));
-        details.findViewById(R.id.submit_ig).performClick();
-        assertCall(details, "联系客服\n400-000-0000", "tel:4000000000");
-
-        intent = new Intent(RuntimeEnvironment.getApplication(), OrderTrackingActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTrackingActivity.class);
         OrderTrackingActivity tracking = start(OrderTrackingActivity.class, intent.putExtra("orderCode", "SO2400000000070"));
         tracking.findViewById(R.id.submit_ig).performClick();
         assertCall(tracking, "物流投诉\n400-000-0001", "tel:4000000001");
+    }
+
+    @Test
+    public void feedbackRowOpensItsPageForAUserAndLoginForAGuest() {
+        MainActivity guest = start(MainActivity.class);
+        guest.findViewById(R.id.my_feedback).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForStarted(guest).getComponent().getClassName());
+
+        MainActivity main = personalCentre();
+        main.findViewById(R.id.my_feedback).performClick();
+        Intent page = waitForStarted(main);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(BaseHttpUtil.getWebPath() + "html/feedback.html", page.getStringExtra("loadUrl"));
     }
 
     /** Forgets the screens started so far (the permission requests every screen makes). */

@@ -1,6 +1,7 @@
 package com.beldelin.ebiz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,9 @@ public class StartTest extends ShopTestSupport {
     public void guestStartReachesHomeWithServerData() {
         MainActivity main = launchToHome();
         waitUntil(() -> banners(main) > 1 && !news(main).isEmpty());
+        // A guest has no recent buys: neither their header nor "view all" shows.
+        assertFalse(main.findViewById(R.id.recent_purchase).isShown());
+        assertFalse(main.findViewById(R.id.viewAll).isShown());
     }
 
     @Test

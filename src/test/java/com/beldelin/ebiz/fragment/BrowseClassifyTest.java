@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.ShopTestSupport;
 import com.beldelin.ebiz.activity.DescriptionActivity;
 import com.beldelin.ebiz.activity.MainActivity;
+import com.beldelin.ebiz.activity.ShopActivity;
 import com.beldelin.ebiz.entity.CategoryID;
 import com.beldelin.ebiz.view.PullToRefreshLayout;
 
@@ -77,6 +79,33 @@ public class BrowseClassifyTest extends ShopTestSupport {
         Intent details = waitForStarted(main);
         assertEquals(DescriptionActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("104", details.getStringExtra("categoryID"));
+    }
+
+    /** A store that pays on credit sees no prices in the classify rows and the sort popup; a store that pays as 100 does. */
+    @Test
+    public void creditStoreSeesNoPrices() {
+        logIn();
+        MainActivity main = start(MainActivity.class);
+        assertPricesShown(main, true);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.my_switch_shop).performClick();
+        ShopActivity shops = start(ShopActivity.class, waitForStarted(main));
+        RecyclerView stores = shops.findViewById(R.id.recycler_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.user_check).performClick(); // 上海小馆, paymenType 200
+        waitUntil(shops::isFinishing);
+        assertPricesShown(start(MainActivity.class), false);
+    }
+
+    private static void assertPricesShown(MainActivity main, boolean shown) {
+        main.findViewById(R.id.main_tab_classify).performClick();
+        ListView products = main.findViewById(R.id.main_classification_list);
+        waitUntil(() -> products.getChildCount() > 0);
+        assertEquals(shown, products.getChildAt(0).findViewById(R.id.itemPrice).isShown());
+        main.findViewById(R.id.cart_sort).performClick();
+        View sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(shown, sort.findViewById(R.id.popu_priceFromLowToHigh).getVisibility() == View.VISIBLE);
+        assertEquals(shown, sort.findViewById(R.id.popu_priceFromHighToLow).getVisibility() == View.VISIBLE);
     }
 
     /** B6: "+" on a row adds one of a one-unit product at once, and asks for the unit of a product sold in two. */

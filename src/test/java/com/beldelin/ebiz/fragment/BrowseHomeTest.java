@@ -39,6 +39,7 @@ public class BrowseHomeTest extends ShopTestSupport {
                 && ShadowDialog.getLatestDialog() instanceof AlertDialog && !text(main, R.id.SelectedTopics).isEmpty());
         assertEquals("精选专题", text(main, R.id.SelectedTopics));
         assertEquals(5, recent.getAdapter().getCount());
+        assertTrue(main.findViewById(R.id.recent_purchase).isShown() && main.findViewById(R.id.viewAll).isShown());
         assertEquals("系统通知", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
 
         banners.getChildAt(0).performClick();

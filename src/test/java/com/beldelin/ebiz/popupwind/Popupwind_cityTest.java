@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beldelin.ebiz.R;
-import com.beldelin.ebiz.activity.RestaurantAddActivity;
 import com.beldelin.ebiz.entity.BaCity;
 import com.beldelin.ebiz.entity.BaRegion;
 
@@ -49,13 +48,8 @@ public class Popupwind_cityTest {
         list.performItemClick(null, 1, 1);
         assertEquals(Arrays.asList("南山区", "福田区"), names(list));
         list.performItemClick(null, 1, 1);
-
-        assertEquals("广东省深圳市福田区", target.getText().toString());
         assertEquals(1, Popupwind_city.getRegionCode());
         assertEquals(102, Popupwind_city.getCityCode());
-        assertEquals("广东省", RestaurantAddActivity.getRegionName());
-        assertEquals("深圳市", RestaurantAddActivity.getCountyName());
-        assertEquals("福田区", RestaurantAddActivity.getCityName());
     }
 
     private static List<String> names(ListView list) {

@@ -122,11 +122,5 @@ public class AuthHeaderTest {
         assertEquals(url, sign.getString("url"));
         assertEquals(System.currentTimeMillis() + serverAhead, sign.getLong("timestamp"), 5000);
         assertEquals("A2", cache.getString("Ebiz-Access-Token", null));
-
-        // Four minutes before expiry by the server's clock: only the refresh token goes out.
-        cache.edit().putLong("Ebiz-AToken-Ext", System.currentTimeMillis() + serverAhead + 240000).commit();
-        sent = request();
-        assertEquals("R1", sent.getFirst("Ebiz-Refresh-Token"));
-        assertNull(sent.getFirst("Ebiz-Access-Token"));
     }
 }

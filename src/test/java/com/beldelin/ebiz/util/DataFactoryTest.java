@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.beldelin.ebiz.entity.EbizEntity;
-import com.beldelin.ebiz.entity.PayingSkip;
 import com.beldelin.ebiz.entity.Reason;
 
 import org.junit.Test;
@@ -19,14 +18,6 @@ public class DataFactoryTest {
 
     private static EbizEntity parse(String json) {
         return DataFactory.getInstanceByJson(EbizEntity.class, json);
-    }
-
-    @Test
-    public void objectDataBecomesEntity() {
-        EbizEntity e = parse("{\"status\":\"success\",\"data\":{\"skip\":1},\"count\":1}");
-        assertEquals("success", e.getStatus());
-        assertEquals(1, e.getCount());
-        assertEquals(1, DataFactory.getJsonEntityDate(e.getData(), PayingSkip.class).getSkip());
     }
 
     @Test

@@ -515,7 +515,7 @@ public class AffirmOrderActivity extends BaseActivity {
                 // The popup gets the views it updates and the current delivery cost, so
                 // addressDefault must already be loaded.
                 PopupWindow customer_popupWindow = new CustomerPopup(this, affirmDeliveryServiceTv,
-                        bottomCountTv, orderNumber, affirmFreightTv, addressDefault.getDeliveryCostAmt());
+                        bottomCountTv, affirmFreightTv, addressDefault.getDeliveryCostAmt());
                 customer_popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.affirm_coupon_down://优惠券

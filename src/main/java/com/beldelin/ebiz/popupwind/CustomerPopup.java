@@ -1,7 +1,6 @@
 package com.beldelin.ebiz.popupwind;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -24,7 +23,7 @@ public class CustomerPopup extends PopupWindow implements OnClickListener {
 	private String deliveryCostAmt;// 地址运费
 
 	public CustomerPopup(Activity context, TextView deliveryServiceTv, TextView bottomCountTv,
-			String orderNumber, TextView freightTv, String deliveryCostAmt) {
+			TextView freightTv, String deliveryCostAmt) {
 		super(context);
 		this.context = context;
 		this.deliveryServiceTv = deliveryServiceTv;
@@ -40,12 +39,7 @@ public class CustomerPopup extends PopupWindow implements OnClickListener {
 		view.findViewById(R.id.customer_pickup).setOnClickListener(this);
 		view.findViewById(R.id.customer_cancel).setOnClickListener(this);
 
-		this.setContentView(view);
-		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		this.setFocusable(true);
-		this.setOutsideTouchable(true);
-		this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+		ElseUtil.setDimmedPopup(this, view, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.beldelin.ebiz.popupwind;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -10,6 +9,7 @@ import android.widget.DatePicker;
 import android.widget.PopupWindow;
 
 import com.beldelin.ebiz.R;
+import com.beldelin.ebiz.util.ElseUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -42,12 +42,7 @@ public class OrderFiltratePopupWind extends PopupWindow implements DatePicker.On
 		startPicker.init(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), this);
 		endPicker.init(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), this);
 
-		this.setContentView(view);
-		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		this.setFocusable(true);
-		this.setOutsideTouchable(true);
-		this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+		ElseUtil.setDimmedPopup(this, view, ViewGroup.LayoutParams.MATCH_PARENT);
 		report();
 	}
 

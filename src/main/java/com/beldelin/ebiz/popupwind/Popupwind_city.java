@@ -1,7 +1,6 @@
 package com.beldelin.ebiz.popupwind;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -12,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beldelin.ebiz.R;
+import com.beldelin.ebiz.util.ElseUtil;
 import com.beldelin.ebiz.activity.RestaurantAddActivity;
 import com.beldelin.ebiz.adapter.CityAdapter;
 import com.beldelin.ebiz.adapter.CityCountAdapter;
@@ -70,12 +70,7 @@ public class Popupwind_city extends PopupWindow implements AdapterView.OnItemCli
 		provinces = ReadCityOutUtil.initProvinceDatas(context);
 		listView.setAdapter(new CityAdapter(provinces, context, nonNull(RestaurantAddActivity.getRegionName())));
 
-		this.setContentView(view);
-		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		this.setFocusable(true);
-		this.setOutsideTouchable(true);
-		this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+		ElseUtil.setDimmedPopup(this, view, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override

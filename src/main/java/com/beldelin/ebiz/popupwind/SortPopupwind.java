@@ -2,7 +2,6 @@ package com.beldelin.ebiz.popupwind;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beldelin.ebiz.R;
+import com.beldelin.ebiz.util.ElseUtil;
 import com.beldelin.ebiz.view.PriceGONE_Texview;
 
 /**
@@ -50,14 +50,7 @@ public class SortPopupwind extends PopupWindow {
 		popuPriceFromLowToHigh = (PriceGONE_Texview) sortView
 				.findViewById(R.id.popu_priceFromLowToHigh);
 
-		this.setContentView(sortView);
-		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		// Focusable plus outside-touchable lets a touch outside the popup close it. A background
-		// drawable is also set here, as older Android versions need one for that to work.
-		this.setFocusable(true);
-		this.setOutsideTouchable(true);
-		this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+		ElseUtil.setDimmedPopup(this, sortView, ViewGroup.LayoutParams.MATCH_PARENT);
 
 	}
 

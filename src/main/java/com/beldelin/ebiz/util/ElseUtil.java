@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -44,6 +45,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -485,6 +487,20 @@ public class ElseUtil {
         } else {
             ElseUtil.skipActivity(mAct, cl);
         }
+    }
+
+    /**
+     * Puts the content in the popup at that width over a dimmed background. Focusable plus
+     * outside-touchable lets a touch outside close it; older Android versions need the background
+     * drawable for that too.
+     */
+    public static void setDimmedPopup(PopupWindow popup, View content, int width) {
+        popup.setContentView(content);
+        popup.setWidth(width);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        popup.setOutsideTouchable(true);
+        popup.setBackgroundDrawable(new ColorDrawable(0xb0000000));
     }
 
     /**

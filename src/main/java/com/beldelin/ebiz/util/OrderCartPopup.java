@@ -1,7 +1,6 @@
 package com.beldelin.ebiz.util;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -67,13 +66,8 @@ public class OrderCartPopup extends PopupWindow implements OnClickListener {
             }
         }
 
-        this.setContentView(view);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable, so the quantity field takes keyboard input.
-        this.setFocusable(true);
-        this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+        ElseUtil.setDimmedPopup(this, view, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.beldelin.ebiz.util;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -44,12 +43,7 @@ public class PopupwindowMore extends PopupWindow implements OnClickListener {
         collectTv.setOnClickListener(this);
         view.findViewById(R.id.more_share).setOnClickListener(this);
 
-        this.setContentView(view);
-        this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+        ElseUtil.setDimmedPopup(this, view, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -29,6 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 /** B1 home and B3 its topic and ad pages, for a logged-in user. */
 public class BrowseHomeTest extends ShopTestSupport {
 
+    /** The message popup, whichever loading dialog the home's requests showed after it. */
+    private static AlertDialog notice() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void homeShowsServerContentAndItsButtonsLeadOn() {
         logIn();
@@ -36,11 +47,11 @@ public class BrowseHomeTest extends ShopTestSupport {
         ViewPager banners = (ViewPager) ((ImageSlideshow) main.findViewById(R.id.main_iss)).getChildAt(0);
         ListView recent = main.findViewById(R.id.main_list);
         waitUntil(() -> banners.getChildCount() > 1 && recent.getAdapter() != null
-                && ShadowDialog.getLatestDialog() instanceof AlertDialog && !text(main, R.id.SelectedTopics).isEmpty());
+                && notice() != null && !text(main, R.id.SelectedTopics).isEmpty());
         assertEquals("精选专题", text(main, R.id.SelectedTopics));
         assertEquals(5, recent.getAdapter().getCount());
         assertTrue(main.findViewById(R.id.recent_purchase).isShown() && main.findViewById(R.id.viewAll).isShown());
-        assertEquals("系统通知", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertEquals("系统通知", shadowOf(notice()).getTitle());
 
         banners.getChildAt(0).performClick();
         Intent ad = waitForStarted(main);

@@ -45,8 +45,6 @@ import com.beldelin.ebiz.util.StaticVariable;
 import com.beldelin.ebiz.view.MyListView;
 import com.beldelin.ebiz.view.PriceGONE_LinearLayout;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -467,11 +465,7 @@ public class AffirmOrderActivity extends BaseActivity {
 
             String json = gson.toJson(order);
             RequestParams requestParams = new RequestParams();
-            try {
-                requestParams.put("orderjson", URLDecoder.decode(json, "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            requestParams.put("orderjson", json);
             ElseUtil.printMsg(requestParams.toString(), "打印json：");
             // A successful response carries the new order code, which checkout then uses.
             BaseHttpUtil.success(this, "order", requestParams, "确认下单", new BaseHttpUtil.OnRequestSuccesstListener() {

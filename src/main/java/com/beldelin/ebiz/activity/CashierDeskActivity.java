@@ -108,10 +108,15 @@ public class CashierDeskActivity extends BaseActivity {
         // set.
         payButtonText = cashierDeskPaymethod.getText().toString().trim() + "支付";
         loadCashierDesk();
-        // Reads cashierDesk, so it must not fire before the checkout data has loaded.
+        // Reads cashierDesk, so before the checkout data has loaded it only records the wallet
+        // choice.
         cashierDeskCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (cashierDesk == null) {
+                    useWallet = isChecked ? 1 : 0;
+                    return;
+                }
                 if (isChecked) {
                     // If the wallet covers the whole total, the remainder is clamped to 0.
                     // Example: total 120.00 and wallet 30.50 show "89.50"; wallet 150.00 shows
@@ -152,11 +157,15 @@ public class CashierDeskActivity extends BaseActivity {
                 showExitDialog();
                 break;
             case R.id.cashier_desk_paying_down:
+                if (payTypes == null)
+                    break;
                 new PaymentPopupPay(cashierDeskPaying, cashierDeskPaymethod, payTypes, CashierDeskActivity.this).showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.cashier_desk_paymethod_down:
-                // Requires payTypes to be loaded. The type is matched by exact, untrimmed name; if
-                // no name matches, no popup opens.
+                // Does nothing until payTypes is loaded. The type is matched by exact, untrimmed
+                // name; if no name matches, no popup opens.
+                if (payTypes == null)
+                    break;
                 for (int i = 0; i < payTypes.size(); i++) {
                     if (cashierDeskPaying.getText().toString().equals(payTypes.get(i).getTypeName())) {
                         typeMethods = payTypes.get(i).getTypeMethod();

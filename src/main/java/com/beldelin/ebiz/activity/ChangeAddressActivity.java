@@ -74,9 +74,15 @@ public class ChangeAddressActivity extends BaseActivity {
                         EbizEntity msg = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
                         if (msg.getStatus().equals("success")) {
                             addresses = DataFactory.getJsonDate(msg.getData(), AddressMsg[].class);
-                            // An empty result leaves the current adapter and the local table
-                            // untouched.
-                            if (!addresses.isEmpty()) {
+                            // An empty result still replaces the current adapter and the local
+                            // table.
+                            if (addresses != null) {
+                                boolean storedFound = false;
+                                for (int j = 0; j < addresses.size(); j++) {
+                                    if (StaticVariable.getAddressid() == addresses.get(j).getAddressID()) {
+                                        storedFound = true;
+                                    }
+                                }
                                 for (int i = 0; i < addresses.size(); i++) {
                                     // booleanCheck marks the primary address. aBoolean marks the
                                     // selected one: the address matching
@@ -84,11 +90,11 @@ public class ChangeAddressActivity extends BaseActivity {
                                     if (addresses.get(i).getIsPrimary().equals("Y")) {
                                         addresses.get(i).setBooleanCheck(true);
                                     }
-                                    // Both rules apply per item. With stored id 5 and primary id
-                                    // 3, both 5 and 3 get aBoolean true.
+                                    // The primary is selected only when no item matches the
+                                    // stored id.
                                     if (StaticVariable.getAddressid() == addresses.get(i).getAddressID()) {
                                         addresses.get(i).setaBoolean(true);
-                                    } else if (addresses.get(i).getIsPrimary().equals("Y")) {
+                                    } else if (!storedFound && addresses.get(i).getIsPrimary().equals("Y")) {
                                         addresses.get(i).setaBoolean(true);
                                     }
                                     ElseUtil.printMsg(StaticVariable.getAddressid() + "", "addressid");
@@ -96,7 +102,7 @@ public class ChangeAddressActivity extends BaseActivity {
                                 }
                                 adapter = new ChangeAddressAdapter(addresses, ChangeAddressActivity.this);
                                 deliveryListview.setAdapter(adapter);
-                                // The local table is rewritten only after a non-empty server list.
+                                // The local table is rewritten after every server list.
                                 saveAddresses(addresses);//保存到本地
                             }
                         } else if (msg.getStatus().equals("failed")) {

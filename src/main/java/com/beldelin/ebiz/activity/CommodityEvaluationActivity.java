@@ -74,8 +74,8 @@ public class CommodityEvaluationActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, DescriptionActivity.class);
-				ElseUtil.printMsg("查看商品详情", reviewId + "");
-				intent.putExtra("categoryID", reviewId + "");
+				ElseUtil.printMsg("查看商品详情", itemIntent.getStringExtra("itemID"));
+				intent.putExtra("categoryID", itemIntent.getStringExtra("itemID"));
 				context.startActivity(intent);
 			}
 		});

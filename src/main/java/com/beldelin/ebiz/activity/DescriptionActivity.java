@@ -140,7 +140,7 @@ public class DescriptionActivity extends BaseActivity {
             }
         });
         if (Build.VERSION.SDK_INT >= 21) {
-            desWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            desWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         final WebSettings settings = desWeb.getSettings();
         settings.setUseWideViewPort(true);//网页自适应屏幕尺寸

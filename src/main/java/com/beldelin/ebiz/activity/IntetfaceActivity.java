@@ -149,8 +149,14 @@ public class IntetfaceActivity extends BaseActivity {
                     return;
                 }
 
-                setPath(interfaceEdt.getText().toString().trim());              //获取EditText数据并传值
-                setWebrootPath(getPath().substring(0, getPath().lastIndexOf(apiVersion)));          //对EditText数据切割
+                String inputPath = interfaceEdt.getText().toString().trim();
+                int versionIndex = inputPath.lastIndexOf(apiVersion);
+                if (versionIndex < 0) {
+                    ElseUtil.showToast(this, "地址格式不正确！！！");
+                    return;
+                }
+                setPath(inputPath);              //获取EditText数据并传值
+                setWebrootPath(getPath().substring(0, versionIndex));          //对EditText数据切割
 
                 RequestPath.setPath(path);
                 RequestPath.setWebrootPath(webrootPath);

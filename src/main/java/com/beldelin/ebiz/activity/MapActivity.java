@@ -141,7 +141,7 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
             aMap.removecache();
             aMap.addMarker(storeMarkerOptions);
             aMap.runOnDrawFrame();
-            if (pageMode == 29) {
+            if (pageMode == 29 && currentLatLng != null) {
                 // The distance is in metres and is turned into km. For example, 1234 m becomes
                 // 1.234, which shows as "1.23" with two decimals. currentLatLng is whatever the
                 // trace response last set, which is the final track point.
@@ -302,6 +302,9 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
                 EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
                 if (ebizEntity.getStatus().equals("success")) {
                     locations = DataFactory.getJsonDate(ebizEntity.getData(), Location[].class);
+                    if (locations == null || locations.isEmpty()) {
+                        return;
+                    }
                     //得到车辆坐标,集合数量大1取最后一个进行缩放
                     currentLongitude = Double.parseDouble(locations.get(locations.size() - 1).getCooLongitude());
                     currentLatitude = Double.parseDouble(locations.get(locations.size() - 1).getCooLatitude());

@@ -92,7 +92,7 @@ public class MsgDetailActivity extends BaseActivity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // The offset is the number of messages already held. With 20 shown, size=20 asks
                 // for the ones after them. The first load sends 0.
-                loadMoreMessages(messages.size(), msgType, pullToRefreshLayout);
+                loadMoreMessages(messages == null ? 0 : messages.size(), msgType, pullToRefreshLayout);
             }
         });
     }
@@ -155,8 +155,10 @@ public class MsgDetailActivity extends BaseActivity {
                                     ReturnMsg returnMsg = (ReturnMsg) DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
 
                                     ElseUtil.showToast(context, returnMsg.getMessage());
-                                    messages.clear();//再这里清空所有消息
-                                    adapter.notifyDataSetChanged();
+                                    if (messages != null) {
+                                        messages.clear();//再这里清空所有消息
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 } else if (entity.getStatus().equals("failed")) {
                                     DataFactory.getJsonDateFailed(entity);
                                 }
@@ -195,7 +197,10 @@ public class MsgDetailActivity extends BaseActivity {
                             msgDetail = (MsgDetail) DataFactory.getJsonEntityDate(entity.getData(), MsgDetail.class);
                             // An empty page shows the noData toast and leaves the list and adapter
                             // untouched.
-                            if (msgDetail.getMessageList().isEmpty()) {
+                            if (messages == null) {
+                                // No first page is held yet, so load it the same way the screen does on open.
+                                loadMessages(MsgDetailActivity.this.msgType);
+                            } else if (msgDetail.getMessageList().isEmpty()) {
                                 ElseUtil.showToast(getString(R.string.noData));
                             } else {
                                 List<MsgDetail.MessageListBean> messageLists = msgDetail.getMessageList();

@@ -134,8 +134,10 @@ public class MyTracksActivity extends BaseActivity {
                             ElseUtil.showToast(context, "已清空");
                             // The list is emptied locally and the adapter told to redraw, without
                             // reloading from the server.
-                            tracks.clear();
-                            adapter.notifyDataSetChanged();
+                            if (tracks != null && adapter != null) {
+                                tracks.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                         } else if (ebiz.getStatus().equals("failed")) {
                             DataFactory.getJsonDateFailed(ebiz);
                         }

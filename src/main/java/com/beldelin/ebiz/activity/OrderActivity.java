@@ -80,6 +80,10 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 //上拉加载操作,根据服务器返回数据时候为空
+                if (orders == null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                    return;
+                }
                 int page = orders.size();
                 loadMoreOrders(page, pullToRefreshLayout);
             }

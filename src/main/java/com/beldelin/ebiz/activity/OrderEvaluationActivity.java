@@ -92,8 +92,10 @@ public class OrderEvaluationActivity extends BaseActivity {
                 // The number of rows already loaded is sent as the "size" offset. For example,
                 // with 10 rows shown it sends size=10, and the reply is appended. The current
                 // tab's list must have been loaded first, since it stays null until a load
-                // succeeds.
-                if (isOrderTab) {
+                // succeeds, so until then load-more just ends.
+                if (isOrderTab ? orderEvaluations == null : serviceEvaluations == null) {
+                    pullToRefreshLayout.loadmoreFinish(1);
+                } else if (isOrderTab) {
                     loadMoreOrderEvaluation(orderEvaluations.size(), pullToRefreshLayout);
                 } else {
                     loadMoreServiceEvaluation(serviceEvaluations.size(), pullToRefreshLayout);

@@ -37,7 +37,7 @@ public class PointsDetailActivity extends BaseActivity {
     /**
      * integrals starts as an empty list, but loadList replaces it. loadMore then appends into that
      * same list object, which the adapter was built with, so notifyDataSetChanged shows the new
-     * rows. wallets starts null and is only set by loadList.
+     * rows. wallets starts null and is set by loadList, or by loadMore if that arrives first.
      */
     private List<Integral> newIntegrals = null;
     private List<Integral> integrals = new ArrayList<>();
@@ -134,7 +134,12 @@ public class PointsDetailActivity extends BaseActivity {
                                     ElseUtil.showToast("没有更多数据");
                                 } else {
                                     integrals.addAll(newIntegrals);
-                                    pointsAdapter.notifyDataSetChanged();
+                                    if (pointsAdapter == null) {
+                                        pointsAdapter = new PointsAdapter(PointsDetailActivity.this, integrals);
+                                        integralList.setAdapter(pointsAdapter);
+                                    } else {
+                                        pointsAdapter.notifyDataSetChanged();
+                                    }
                                 }
                             }else {
                                 newWallets = DataFactory.getJsonDate(ebizEntity.getData(),
@@ -142,8 +147,16 @@ public class PointsDetailActivity extends BaseActivity {
                                 if (newWallets.size() == 0) {
                                     ElseUtil.showToast("没有更多数据");
                                 } else {
+                                    if (wallets == null) {
+                                        wallets = new ArrayList<>();
+                                    }
                                     wallets.addAll(newWallets);
-                                    walletAdapter.notifyDataSetChanged();
+                                    if (walletAdapter == null) {
+                                        walletAdapter = new WalletAdapter(PointsDetailActivity.this, wallets);
+                                        integralList.setAdapter(walletAdapter);
+                                    } else {
+                                        walletAdapter.notifyDataSetChanged();
+                                    }
                                 }
                             }
 
@@ -231,7 +244,7 @@ public class PointsDetailActivity extends BaseActivity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // Passes the current row count of the list for the active mode.
                 if (isWallet) {
-                    loadMore(wallets.size(), pullToRefreshLayout);
+                    loadMore(wallets == null ? 0 : wallets.size(), pullToRefreshLayout);
                 }else {
                     loadMore(integrals.size(), pullToRefreshLayout);
                 }

@@ -176,7 +176,12 @@ public class TotalOrderActivity extends BaseActivity {
                 EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
                 if (ebizEntity.getStatus().equals("success")) {
                     List<OrderQuery> orderAdd = DataFactory.getJsonDate(ebizEntity.getData(), OrderQuery[].class);
-                    // orderList and adapter come from an earlier successful loadOrders.
+                    // orderList and adapter come from an earlier successful loadOrders, if there was one.
+                    if (orderList == null) {
+                        orderList = new LinkedList<>();
+                        adapter = new OrderClassifyAdapter(TotalOrderActivity.this, orderList, emptyLayout);
+                        listView.setAdapter(adapter);
+                    }
                     orderList.addAll(orderAdd);
                     adapter.notifyDataSetChanged();
 
@@ -255,7 +260,7 @@ public class TotalOrderActivity extends BaseActivity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // Pages the range of the first page, as loadOrders kept it.
                 // The offset is the count of orders already loaded.
-                loadMoreOrders(orderStatus, orderList.size(), pullToRefreshLayout, startDateText, endDateText);
+                loadMoreOrders(orderStatus, orderList == null ? 0 : orderList.size(), pullToRefreshLayout, startDateText, endDateText);
             }
         });
     }

@@ -47,6 +47,7 @@ public class CancelAdapter extends RecyclerView.Adapter<CancelAdapter.CancelView
     @Override
     public void onBindViewHolder(CancelViewHolder holder, int position) {
         holder.radioButton.setText(reasons.get(position).getName());
+        holder.radioButton.setChecked(Boolean.TRUE.equals(checkedStates.get(String.valueOf(position))));
         // A new listener is attached on every bind, so a recycled button always reports its
         // current position.
         holder.radioButton.setOnClickListener(new OnCheck(position,holder.radioButton).listener);

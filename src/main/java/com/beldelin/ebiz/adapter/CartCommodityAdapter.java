@@ -77,8 +77,7 @@ public class CartCommodityAdapter extends BaseAdapter {
 			for (int i = 0; i < items.size(); i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				// This is a per-row counter of add and subtract taps, stored as text. setItems
-				// does not resize this list, so the add and subtract buttons need the position to
-				// be below the size the list had at construction.
+				// grows this list to the new item count.
 				map.put("number", "0");
 				numberMaps.add(map);
 			}
@@ -107,8 +106,14 @@ public class CartCommodityAdapter extends BaseAdapter {
 	 * @param items_
 	 */
 	public void setItems(List<ShoppingDate> items_) {
-		// Only the list is replaced. quantities and numberMaps keep their old size and contents.
+		// The list is replaced. quantities keeps its old size and contents; numberMaps is grown
+		// to the new size.
 		this.items = items_;
+		while (items_ != null && numberMaps.size() < items_.size()) {
+			HashMap<String, String> map = new HashMap<String, String>();
+			map.put("number", "0");
+			numberMaps.add(map);
+		}
 		notifyDataSetChanged();
 	}
 
@@ -143,20 +148,20 @@ public class CartCommodityAdapter extends BaseAdapter {
 		// The field is overwritten with this row's unit price each time a row is bound.
 		totalPrice = items.get(position).getUnitPrice();
 		holder.tvName.setText(items.get(position).getItemName());
-		// A quantity of 0 is stored as 1. On this pass the number text is written only for nonzero
-		// quantities.
+		// A quantity of 0 is stored as 1. The number text is then written for every row.
 		if (items.get(position).getItemQty() == 0) {
 			items.get(position).setItemQty(1);
-		} else {
-			holder.etNum.setText((items.get(position).getItemQty()) + "");
 		}
-		// getPromotionType must be non-null. An empty type leaves the promotion views as the
-		// recycled row had them.
+		holder.etNum.setText((items.get(position).getItemQty()) + "");
+		// getPromotionType must be non-null. An empty type hides the promotion views.
 		if(!items.get(position).getPromotionType().equals("")){
 			holder.promotionName.setVisibility(View.VISIBLE);
 			holder.promotionType.setVisibility(View.VISIBLE);
 			holder.promotionName.setText(items.get(position).getPromotionName());
 			holder.promotionType.setText(items.get(position).getPromotionType());
+		} else {
+			holder.promotionName.setVisibility(View.GONE);
+			holder.promotionType.setVisibility(View.GONE);
 		}
 		holder.cartQtyTipTv.setText(items.get(position).getQtyTip());
 		holder.tvPrime.setText(context.getString(R.string.unit)+items.get(position).getUmName()+context.getString(R.string.weight)+items.get(position).getGrossWeight()+"kg");
@@ -293,9 +298,9 @@ public class CartCommodityAdapter extends BaseAdapter {
 					params.put("itemID", items.get(position).getItemID());
 					params.put("itemQty", items.get(position).getItemQty());
 					params.put("cartID", items.get(position).getCartID());
-					// At 0 no request is sent. The item keeps 0 until the next bind, which resets
-					// it to 1.
+					// At 0 no request is sent and the quantity is put back to 1.
 					if (items.get(position).getItemQty() == 0) {
+						items.get(position).setItemQty(1);
 						ElseUtil.showToast(context, "数量不能小于1");
 					} else {
 						BaseHttpUtil.success(context, "cart/" + items.get(position).getCartID(), null, params, "修改删除",

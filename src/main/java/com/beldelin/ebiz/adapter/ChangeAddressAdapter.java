@@ -131,7 +131,7 @@ public class ChangeAddressAdapter extends BaseAdapter {
         });
         // Checking makes this row the only selected address: its flag is set, its local record is
         // updated with 1, StaticVariable gets its id, and every other row's flag is cleared.
-        // Unchecking stores -1 in both places.
+        // Unchecking stores -1 in the local record, and in StaticVariable when it holds this row.
         holder.radioCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -149,7 +149,10 @@ public class ChangeAddressAdapter extends BaseAdapter {
                         }
                     }
                 } else {
-                    StaticVariable.setAddressid(-1);
+                    addresses.get(position).setaBoolean(false);
+                    if (StaticVariable.getAddressid() == addresses.get(position).getAddressID()) {
+                        StaticVariable.setAddressid(-1);
+                    }
                     addressSql.update(addresses.get(position).getAddressID(), -1);
                 }
                 notifyDataSetChanged();
@@ -186,7 +189,7 @@ public class ChangeAddressAdapter extends BaseAdapter {
         });
         // States are set after the listeners are attached. If a recycled row's selection state
         // differs, setChecked fires the selection listener for this position, which updates the
-        // database and StaticVariable.
+        // database, and StaticVariable only when the row was the selected one.
         holder.defaultCheck.setChecked(addresses.get(position).isBooleanCheck());
         holder.radioCheck.setChecked(addresses.get(position).isaBoolean());
         holder.storeText.setText(addresses.get(position).getAddressName());

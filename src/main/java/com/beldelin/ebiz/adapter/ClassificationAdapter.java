@@ -57,8 +57,8 @@ public class ClassificationAdapter extends BaseAdapter {
         this.categories = categories;
         inflater = LayoutInflater.from(activity);
         this.totalText = totalText;
-        // The capacity gives the list no elements. The set() call in getView only works once the
-        // add() calls there have grown the list past that position.
+        // The capacity gives the list no elements. getView grows the list up to the position
+        // before its set() call.
         imageViews = new ArrayList<>(categories.size());
         resetCounts();
     }
@@ -107,6 +107,9 @@ public class ClassificationAdapter extends BaseAdapter {
         }
         // Remembers the image shown at this position so addToCart can hand it to the cart
         // animation.
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
         imageViews.set(position, holder.image);
         if (categories.get(position).getPreSaleFlag() == 1) {
             holder.presell.setVisibility(View.VISIBLE);

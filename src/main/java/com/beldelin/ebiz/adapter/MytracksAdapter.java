@@ -13,13 +13,14 @@ import butterknife.ButterKnife;
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.entity.MyTracks;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows come from my_tracks_item_one. The row count follows the tracks list.
  */
 public class MytracksAdapter extends RecyclerView.Adapter {
-    private List<MyTracks> tracks;
+    private List<MyTracks> tracks = new ArrayList<>();
 
     private LayoutInflater inflater;
 
@@ -36,6 +37,7 @@ public class MytracksAdapter extends RecyclerView.Adapter {
     }
 
     public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.my_tracks_item_one, parent, false);
         // Remembers only the most recently created holder; earlier ones are not kept here.
         lastViewHolder = new ViewHolder(view);

@@ -327,14 +327,15 @@ public class OrderClassifyAdapter extends BaseAdapter {
                     new EbizDialog(activity, cancelText, new EbizDialog.ConfirmListener() {
                         @Override
                         public void confirm() {
-                            BaseHttpUtil.getsuccess(activity, "cancelOrder/" + orders.get(position).getOrderCode(), cancelText, new BaseHttpUtil.OnRequestSuccesstListener() {
+                            final OrderQuery order = orders.get(position);
+                            BaseHttpUtil.getsuccess(activity, "cancelOrder/" + order.getOrderCode(), cancelText, new BaseHttpUtil.OnRequestSuccesstListener() {
                                 @Override
                                 public void onRequesSuccess(String successful) {
                                     EbizEntity ebizEntity1 = DataFactory.getInstanceByJson(EbizEntity.class, successful);
                                     if (ebizEntity1.getStatus().equals("success")) {
                                         ReturnMsg msg = DataFactory.getJsonEntityDate(ebizEntity1.getData(), ReturnMsg.class);
                                         ElseUtil.showToast(activity, msg.getMessage());
-                                        orders.remove(position);
+                                        orders.remove(order);
                                         notifyDataSetChanged();
 
                                     } else if (ebizEntity1.getStatus().equals("failed")) {
@@ -387,7 +388,8 @@ public class OrderClassifyAdapter extends BaseAdapter {
                     new EbizDialog(activity, confirmText, new EbizDialog.ConfirmListener() {
                         @Override
                         public void confirm() {
-                            BaseHttpUtil.getsuccess(activity, "confirmOrderCode/" + orders.get(position).getOrderCode(), confirmText, new BaseHttpUtil.OnRequestSuccesstListener() {
+                            final OrderQuery order = orders.get(position);
+                            BaseHttpUtil.getsuccess(activity, "confirmOrderCode/" + order.getOrderCode(), confirmText, new BaseHttpUtil.OnRequestSuccesstListener() {
                                 @Override
                                 public void onRequesSuccess(String successful) {
                                     EbizEntity ebizEntity1 = DataFactory.getInstanceByJson(EbizEntity.class, successful);
@@ -395,9 +397,9 @@ public class OrderClassifyAdapter extends BaseAdapter {
                                         ReturnMsg msg = DataFactory.getJsonEntityDate(ebizEntity1.getData(), ReturnMsg.class);
                                         ElseUtil.showToast(activity, msg.getMessage());
                                         Intent intent = new Intent(activity, OrderSingleEvaluationActivity.class);
-                                        intent.putExtra("orderCode", orders.get(position).getOrderCode());
+                                        intent.putExtra("orderCode", order.getOrderCode());
                                         activity.startActivityForResult(intent,type);
-                                        orders.remove(position);
+                                        orders.remove(order);
                                         notifyDataSetChanged();
                                     } else if (ebizEntity1.getStatus().equals("failed")) {
                                         DataFactory.getJsonDateFailed(ebizEntity1);
@@ -415,6 +417,7 @@ public class OrderClassifyAdapter extends BaseAdapter {
                     eIntent.putExtra("orderCode", orders.get(position).getOrderCode());
                     activity.startActivity(eIntent);
                 } else if (orders.get(position).getStatus() == 40 || orders.get(position).getStatus() == 60) {//取消原因
+                    final OrderQuery order = orders.get(position);
                     BaseHttpUtil.getsuccess(activity, "cancelOrder/cause", "取消原因", new BaseHttpUtil.OnRequestSuccesstListener() {
                         @Override
                         public void onRequesSuccess(String successful) {
@@ -427,10 +430,10 @@ public class OrderClassifyAdapter extends BaseAdapter {
                                 // ArrayList is Serializable, so the list can travel in the Bundle
                                 // under "cause".
                                 bundle.putSerializable("cause", (Serializable) reason);//传递List数据
-                                bundle.putString("orderCode", orders.get(position).getOrderCode());
+                                bundle.putString("orderCode", order.getOrderCode());
                                 intent.putExtras(bundle);
                                 activity.startActivityForResult(intent,2020);
-                                orders.remove(position);
+                                orders.remove(order);
                                 notifyDataSetChanged();
                             } else if (ebizEntity.getStatus().equals("failed")) {
                                 DataFactory.getJsonDateFailed(ebizEntity);

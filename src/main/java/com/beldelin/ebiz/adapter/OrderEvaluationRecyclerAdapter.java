@@ -87,7 +87,7 @@ public class OrderEvaluationRecyclerAdapter extends RecyclerView.Adapter<OrderEv
                 ElseUtil.printMsg("查看商品详情",evaluations.get(position).getCrmItemReviewID()+"");
                 // Appending "" makes the ID a String, so the extra has to be read back as a
                 // String.
-                intent.putExtra("categoryID",evaluations.get(position).getCrmItemReviewID()+"");
+                intent.putExtra("categoryID",evaluations.get(position).getItemCode()+"");
                 context.startActivity(intent);
             }
         });

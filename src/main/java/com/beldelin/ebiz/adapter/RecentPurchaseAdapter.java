@@ -143,6 +143,11 @@ public class RecentPurchaseAdapter extends BaseAdapter
 			imageViews.add(viewHolder.itemImage);
 		}
 
+		while (imageViews.size() <= position)
+		{
+			imageViews.add(null);
+		}
+
 		imageViews.set(position, viewHolder.itemImage);
 
 		//预售标识

@@ -14,6 +14,10 @@ import java.util.List;
 public class ViewPagerAdapter extends PagerAdapter{
 	private List<ImageView> images;
 
+	public ViewPagerAdapter(List<ImageView> images) {
+		this.images = images;
+	}
+
 
 
 	@Override

@@ -61,7 +61,7 @@ public class CustomerServicePhone implements Serializable {
         return status;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String customerPhone;
 

@@ -42,7 +42,7 @@ public class OrderDetails implements Serializable {
     /**
      * One delivery-note record, with its codes, the partner name and the freight.
      */
-    public static class TpmIDBean {
+    public static class TpmIDBean implements Serializable {
 
         private String SdDnCode;
         private String DnCode;
@@ -108,7 +108,7 @@ public class OrderDetails implements Serializable {
     /**
      * One status event of an order. In the sample, the event text is paired with orderStatus 1.
      */
-    public static class HistoryBean {
+    public static class HistoryBean implements Serializable {
         /**
          * id : 16
          * isNewRecord : false

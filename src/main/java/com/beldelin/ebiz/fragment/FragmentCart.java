@@ -324,7 +324,7 @@ public class FragmentCart extends BaseFragment implements
                 // keep their check state. Each row's checked flag is written both to the local
                 // database and to the item.
                 Double total = 0.0;
-                for (int i = 0; i < cartItems.size(); i++)
+                for (int i = 0; cartItems != null && i < cartItems.size(); i++)
                 {
                     if (!cartAdapter.isEmpty())
                     {
@@ -436,9 +436,9 @@ public class FragmentCart extends BaseFragment implements
                         @Override
                         public void onRequesSuccess(String result)
                         {
-                            // cartItems is emptied before parsing and holds the parsed list only
-                            // on "success".
-                            cartItems = new LinkedList<ShoppingDate>();
+                            // The field keeps its current list until a "success" result replaces
+                            // it with the parsed list.
+                            List<ShoppingDate> cartItems = new LinkedList<ShoppingDate>();
                             EbizEntity ccEntities = (EbizEntity) DataFactory.getInstanceByJson(
                                     EbizEntity.class,
                                     result);
@@ -447,6 +447,7 @@ public class FragmentCart extends BaseFragment implements
                                 cartItems = DataFactory.getJsonDate(
                                         ccEntities.getData(),
                                         ShoppingDate[].class);
+                                FragmentCart.this.cartItems = cartItems;
                                 // An empty cart hides select-all and the list; orderDeleteDelete
                                 // keeps its current visibility.
                                 if (cartItems.isEmpty())

@@ -82,7 +82,7 @@ public class FragmentClassify extends BaseFragment {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullLayout) {
-                loadMoreProducts(currentCategoryId, categoryIds.size(), sortParam, orderBy, pullLayout);
+                loadMoreProducts(currentCategoryId, categoryIds == null ? 0 : categoryIds.size(), sortParam, orderBy, pullLayout);
             }
         });
         setItemClickListener();
@@ -150,9 +150,9 @@ public class FragmentClassify extends BaseFragment {
                     mainCommodityList.setAdapter(commodityAdapter);
                     // 记录第一个分类的ID并加载其商品
                     currentCategoryId = categories.get(0).getCategoryID();
-                    // size 0 loads the first page and sends no sort parameters, so the server
-                    // returns its default order.
-                    loadCategoryIds(currentCategoryId, 0);
+                    // size 0 loads the first page with the current sort, so it matches the shown
+                    // sort label and later load-more pages.
+                    loadSortedProducts(currentCategoryId, 0, sortParam, orderBy);
                 } else if (ebizEntity.getStatus().equals("failed")) {
                     DataFactory.getJsonDateFailed(ebizEntity);
                 }
@@ -311,7 +311,7 @@ public class FragmentClassify extends BaseFragment {
                         if (ebizEntity.getStatus().equals("success")) {
                             // An empty page keeps the products already shown; only a toast tells
                             // the user there is no more.
-                            if (ebizEntity.getCount() == 0) {
+                            if (ebizEntity.getCount() == 0 || categoryIds == null) {
                                 ElseUtil.showToast(getString(R.string.noData));
                             } else {
                                 List<CategoryID> ids = DataFactory.getJsonDate(ebizEntity.getData(), CategoryID[].class);

@@ -80,12 +80,12 @@ public class Fragment_Order_Delivery extends Fragment implements View.OnClickLis
             }
 
             // The current list size is sent as the offset for the next page. With 20 orders
-            // loaded, the request carries size=20. This reads orders, so it relies on a first load
-            // that has already succeeded.
+            // loaded, the request carries size=20. Before a first load has succeeded, the offset
+            // is 0.
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // 加载操作
-                int length = orders.size();
+                int length = orders == null ? 0 : orders.size();
                 loadMoreDeliveryOrders(getActivity(), length, pullToRefreshLayout);
             }
         });
@@ -140,11 +140,18 @@ public class Fragment_Order_Delivery extends Fragment implements View.OnClickLis
                 EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
                 if (entity.getStatus().equals("success")) {
                     List<OrderQuery> list = DataFactory.getJsonDate(entity.getData(), OrderQuery[].class);
+                    if (orders == null) {
+                        orders = new LinkedList<OrderQuery>();
+                        adapter = new OrderClassifyAdapter(getActivity(), orders, emptyLayout);
+                        listView.setAdapter(adapter);
+                    }
                     // New orders go into the list the adapter already holds. An empty page adds
                     // nothing and shows the no-data toast instead.
-                    orders.addAll(list);
+                    if (list != null) {
+                        orders.addAll(list);
+                    }
                     adapter.notifyDataSetChanged();
-                    if (list.size() == 0) {
+                    if (list == null || list.size() == 0) {
                         ElseUtil.showToast(getString(R.string.noData));
                     }
                 } else if (entity.getStatus().equals("failed")) {

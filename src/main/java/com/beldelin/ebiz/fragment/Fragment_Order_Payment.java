@@ -80,7 +80,7 @@ public class Fragment_Order_Payment extends Fragment implements View.OnClickList
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // 加载操作
-                int length = orders.size();
+                int length = orders == null ? 0 : orders.size();
 
                 loadMorePaymentOrders(getActivity(), length, pullToRefreshLayout);
             }
@@ -102,9 +102,19 @@ public class Fragment_Order_Payment extends Fragment implements View.OnClickList
                 if (entity.getStatus().equals("success")) {
                     List<OrderQuery> list = DataFactory.getJsonDate(entity.getData(), OrderQuery[].class);
                     // This appends to the list the adapter was built with, so notifyDataSetChanged
-                    // refreshes the rows. An empty page shows the no-data toast.
+                    // refreshes the rows; without such a list or adapter, one is built here. An
+                    // empty page shows the no-data toast.
+                    boolean fresh = orders == null || adapter == null;
+                    if (orders == null) {
+                        orders = new LinkedList<OrderQuery>();
+                    }
                     orders.addAll(list);
-                    adapter.notifyDataSetChanged();
+                    if (fresh) {
+                        adapter = new OrderClassifyAdapter(getActivity(), orders, emptyLayout);
+                        listView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     if (list.size() == 0) {
                         ElseUtil.showToast(getString(R.string.noData));
                     }

@@ -160,8 +160,8 @@ public class AddressInformationSQL extends SQLiteOpenHelper {
 		values.put(ADDRESS_NAME, inAddressName);
 		values.put(ADDRESS_LINE2, inAddressLine2);
 		values.put(ADDRESS_LINE1, instAddressLine1);
-		values.put(CONTACT_NAME, inMobile);
-		values.put(MOBILE, inState);
+		values.put(CONTACT_NAME, inContactNmae);
+		values.put(MOBILE, inMobile);
 		// This overload always resets Stare to 0.
 		values.put(STARE, 0);
 
@@ -207,6 +207,7 @@ public class AddressInformationSQL extends SQLiteOpenHelper {
 				.query(TABLE_NAME, null, null, null, null, null, null);
 		System.out.println("cursor=" + cursor1.getCount());
 		System.out.println("cursor=" + cursor1.toString());
+		cursor.getCount();
 
 		db.close();// 关闭资源
 		return cursor;

@@ -116,7 +116,7 @@ public class AnimationShopCart {
                 //动画结束后的一些操作
                 buyImg.setVisibility(View.GONE);
                 //开启线程，由handler中断该线程
-                thread.start();
+                new Thread(thread).start();
             }
         });
     }

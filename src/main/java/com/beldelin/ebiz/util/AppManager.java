@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -27,6 +28,11 @@ public class AppManager extends Application {
 
 	// 添加Activity到堆栈
 	public void addActivity(Activity activity) {
+		for (Iterator<Activity> it = LIST_ACTIVITY.iterator(); it.hasNext(); ) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 		LIST_ACTIVITY.add(activity);
 	}
 
@@ -40,8 +46,8 @@ public class AppManager extends Application {
 	 * 退出应用程序
 	 */
 	public void exit() {
-		// Every tracked activity is finished and then the process ends. The list is static, so
-		// entries stay until exit runs.
+		// Every tracked activity is finished and then the process ends. The list is static;
+		// finishing entries are dropped when another activity is added.
 		for (Activity activity : LIST_ACTIVITY) {
 			activity.finish();
 		}

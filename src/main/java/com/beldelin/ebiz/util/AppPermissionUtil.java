@@ -72,9 +72,9 @@ public class AppPermissionUtil {
 
     public static void initDirectoryWifi(final Activity activity) {
         final String requestPermission = Manifest.permission.ACCESS_WIFI_STATE;
-        // The rationale path requests with code 0, but the direct path uses
-        // REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS (1). A result handler therefore sees a different
-        // code for the same permission depending on the path. The methods below follow the same
+        // Both the rationale path and the direct path use
+        // REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS (1). A result handler therefore sees the same
+        // code for the same permission on either path. The methods below follow the same
         // pattern.
         if (ContextCompat.checkSelfPermission(activity, requestPermission) != PackageManager.PERMISSION_GRANTED) { // 未授权
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, requestPermission)) { // 用户拒绝过这个权限，提示用户
@@ -82,7 +82,7 @@ public class AppPermissionUtil {
                 builder.setMessage("\u4f60\u9700\u8981\u542f\u52a8wifi\u6743\u9650\uff0c\u62d2\u7edd\u53ef\u80fd\u5230\u81f3\u5176\u529f\u80fd\u65e0\u6cd5\u8fd0\u884c").setPositiveButton(OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS);
                     }
                 }).setNegativeButton(CANCEL, null);
                 builder.create().show();
@@ -101,7 +101,7 @@ public class AppPermissionUtil {
                 builder.setMessage("\u4f60\u9700\u8981\u542f\u52a8wifi\u6743\u9650\uff0c\u62d2\u7edd\u53ef\u80fd\u5230\u81f3\u5176\u529f\u80fd\u65e0\u6cd5\u8fd0\u884c").setPositiveButton(OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS);
                     }
                 }).setNegativeButton(CANCEL, null);
                 builder.create().show();
@@ -120,7 +120,7 @@ public class AppPermissionUtil {
                 builder.setMessage("\u4f60\u9700\u8981\u542f\u52a8\u7535\u8bdd\u6743\u9650\uff0c\u62d2\u7edd\u53ef\u80fd\u5230\u81f3\u5176\u529f\u80fd\u65e0\u6cd5\u8fd0\u884c\u3002").setPositiveButton(OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS);
                     }
                 }).setNegativeButton(CANCEL, null);
                 builder.create().show();
@@ -140,7 +140,7 @@ public class AppPermissionUtil {
                 builder.setMessage("\u4f60\u9700\u8981\u542f\u52a8\u5f55\u97f3\u6743\u9650\uff0c\u62d2\u7edd\u53ef\u80fd\u5230\u81f3\u5176\u529f\u80fd\u65e0\u6cd5\u8fd0\u884c\u3002").setPositiveButton(OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS);
                     }
                 }).setNegativeButton(CANCEL, null);
                 builder.create().show();
@@ -158,7 +158,7 @@ public class AppPermissionUtil {
                 builder.setMessage("\u4f60\u9700\u8981\u542f\u52a8\u4f4d\u7f6e\u6743\u9650\uff0c\u62d2\u7edd\u53ef\u80fd\u5230\u81f3\u5176\u529f\u80fd\u65e0\u6cd5\u8fd0\u884c\u3002").setPositiveButton(OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS);
                     }
                 }).setNegativeButton(CANCEL, null);
                 builder.create().show();
@@ -179,7 +179,7 @@ public class AppPermissionUtil {
                 builder.setMessage("\u4f60\u9700\u8981\u542f\u52a8\u8bfb\u53d6\u7f51\u7edc\u72b6\u6001\u6743\u9650\uff0c\u62d2\u7edd\u53ef\u80fd\u5230\u81f3\u5176\u529f\u80fd\u65e0\u6cd5\u8fd0\u884c\u3002").setPositiveButton(OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS);
                     }
                 }).setNegativeButton(CANCEL, null);
                 builder.create().show();
@@ -199,7 +199,7 @@ public class AppPermissionUtil {
                 builder.setMessage("\u4f60\u9700\u8981\u542f\u52a8\u9707\u52a8\u6743\u9650\uff0c\u62d2\u7edd\u53ef\u80fd\u5230\u81f3\u5176\u529f\u80fd\u65e0\u6cd5\u8fd0\u884c\u3002").setPositiveButton(OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS);
                     }
                 }).setNegativeButton(CANCEL, null);
                 builder.create().show();
@@ -217,7 +217,7 @@ public class AppPermissionUtil {
                 builder.setMessage("\u4f60\u9700\u8981\u542f\u52a8\u76f8\u673a\u6743\u9650\uff0c\u62d2\u7edd\u53ef\u80fd\u5230\u81f3\u5176\u529f\u80fd\u65e0\u6cd5\u8fd0\u884c\u3002").setPositiveButton(OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{requestPermission}, REQUEST_CODE_WRITE_EXTERNAL_PERMISSIONS);
                     }
                 }).setNegativeButton(CANCEL, null);
                 builder.create().show();
@@ -305,8 +305,8 @@ public class AppPermissionUtil {
              rtn = ActivityCompat.checkSelfPermission(((Activity)cxt), permission) == PackageManager.PERMISSION_GRANTED;
 		 } else if (cxt instanceof Fragment) {
              // The fragment must be attached; otherwise getActivity() is null and this throws.
-             // Activity.checkSelfPermission exists from API 23, hence the annotation.
-             rtn = ((Fragment)cxt).getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+             // The compat helper works on every API level.
+             rtn = ContextCompat.checkSelfPermission(((Fragment)cxt).getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
 		 } else {
 			 throw new RuntimeException(CXT);
 		 }

@@ -940,8 +940,15 @@ public class BaseHttpUtil {
 
                 Gson gson = new Gson();
                 ElseUtil.printMsg(responseString, "异常");
-                Failure failure = gson.fromJson(responseString, Failure.class);
-                if(failure.getMessage().equals("未登录")){
+                Failure failure = null;
+                try {
+                    failure = gson.fromJson(responseString, Failure.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if(failure == null || failure.getMessage() == null){
+                    ElseUtil.showToast(mContext, "网络不给力，请重试...");
+                }else if(failure.getMessage().equals("未登录")){
                     autoLogin(mContext, failure.getMessage());
                 }else if(failure.getMessage().equals("密码不正确")){
                     ElseUtil.emptyLogin(mContext);
@@ -975,8 +982,15 @@ public class BaseHttpUtil {
 
                 Gson gson = new Gson();
                 ElseUtil.printMsg(responseString, "异常");
-                Failure failure = gson.fromJson(responseString, Failure.class);
-                if(failure.getMessage().equals("未登录")){
+                Failure failure = null;
+                try {
+                    failure = gson.fromJson(responseString, Failure.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if(failure == null || failure.getMessage() == null){
+                    ElseUtil.showToast(mContext, "网络不给力，请重试...");
+                }else if(failure.getMessage().equals("未登录")){
                     autoLogin(mContext, failure.getMessage());
                 }else if(failure.getMessage().equals("密码不正确")){
                     ElseUtil.emptyLogin(mContext);

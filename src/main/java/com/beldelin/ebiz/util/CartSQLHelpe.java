@@ -154,6 +154,7 @@ public class CartSQLHelpe extends SQLiteOpenHelper {
 	public void detele() {
 		SQLiteDatabase db = getWritableDatabase();
 		db.execSQL("drop table if exists shop_cart");
+		onCreate(db);
 		db.close();
 	}
 

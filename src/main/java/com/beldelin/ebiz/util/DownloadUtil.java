@@ -207,6 +207,9 @@ public class DownloadUtil {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					dialog.dismiss();
+					new File(sdpath + "Download/", APP_NAME).delete();
+					updateHandler.sendEmptyMessage(DOWNLOAD_STATE_CANCEL);
 				}
 			}
 		}).start();

@@ -104,8 +104,8 @@ import org.json.JSONObject;
 public class ElseUtil {
 
     private static final String ERROR = "MD5 Encrypt Error";
-    // Single shared placeholder views for setErrorOrNull, created with the first context passed in
-    // and reused afterwards.
+    // Single shared placeholder views for setErrorOrNull, created with the context passed in and
+    // reused while that context stays the same.
     private static ImageView pic;
     private static TextView msg;
 
@@ -287,7 +287,7 @@ public class ElseUtil {
     public static Date converToDate(String strDateTime) {
         // Returns null when the text does not match the pattern; the exception is only printed.
         Date dt = null;
-        DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             dt = sdf.parse(strDateTime);
         } catch (ParseException e) {
@@ -698,7 +698,7 @@ public class ElseUtil {
 
     //获取ImageView
     private static ImageView getImageView(Context context) {
-        if (pic == null) {
+        if (pic == null || pic.getContext() != context) {
             pic = new ImageView(context);
         }
         return pic;
@@ -706,7 +706,7 @@ public class ElseUtil {
 
     //获取TextView
     private static TextView getTextView(Context context) {
-        if (msg == null) {
+        if (msg == null || msg.getContext() != context) {
             msg = new TextView(context);
         }
         return msg;
@@ -724,11 +724,11 @@ public class ElseUtil {
         // The static views are removed before being added again, so repeated calls on the same
         // layout show one image and one message, not growing pairs.
         linearLayout.setVisibility(View.VISIBLE);
-        if (pic != null) {
-            linearLayout.removeView(pic);
+        if (pic != null && pic.getParent() != null) {
+            ((ViewGroup) pic.getParent()).removeView(pic);
         }
-        if (msg != null) {
-            linearLayout.removeView(msg);
+        if (msg != null && msg.getParent() != null) {
+            ((ViewGroup) msg.getParent()).removeView(msg);
         }
 
         pic = getImageView(context);

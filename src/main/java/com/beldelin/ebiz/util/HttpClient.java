@@ -19,7 +19,9 @@ import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -233,7 +235,9 @@ public class HttpClient {
 		List<T> persons = new ArrayList<T>();
 		try {
 			Gson gson = new Gson();
-			persons = gson.fromJson(json, new TypeToken<List<T>>(){}.getType());
+			@SuppressWarnings("unchecked")
+			T[] array = (T[]) gson.fromJson(json, Array.newInstance(clazz, 0).getClass());
+			persons = array == null ? null : new ArrayList<T>(Arrays.asList(array));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

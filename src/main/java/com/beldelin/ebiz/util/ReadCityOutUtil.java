@@ -96,8 +96,8 @@ public class ReadCityOutUtil {
         // initCityDatasCode selects the opposite set, rows where it is null.
         Cursor cursor = db.rawQuery("select * from ba_city where RegionCode = " + regionCode + " and ParentCityCode is not null ", null);
         ElseUtil.printMsg(CURSOR, cursor.getCount() + "");
+        listcity = new ArrayList<BaCity>();
         if (cursor.moveToFirst()) {
-            listcity = new ArrayList<BaCity>();
             while (!cursor.isAfterLast()) {
                 city = new BaCity();
                 city.setCityCode(cursor.getInt(cursor.getColumnIndex(CITY_CODE)));
@@ -172,6 +172,7 @@ public class ReadCityOutUtil {
         Cursor cursor = db.rawQuery("select * from ba_city where CityName = ? and RegionCode =" + regionCode,
                 new String[]{String.valueOf(cityName)});
         ElseUtil.printMsg(CURSOR, cursor.getCount() + "");
+        city = null;
         if (cursor.moveToFirst()) {
             listcity = new ArrayList<BaCity>();
             while (!cursor.isAfterLast()) {
@@ -189,7 +190,7 @@ public class ReadCityOutUtil {
         db.close();
 
         // When several rows match, this returns the code of the last row read.
-        return city.getCityCode();
+        return city == null ? 0 : city.getCityCode();
     }
 
     /**
@@ -200,6 +201,7 @@ public class ReadCityOutUtil {
         SQLiteDatabase db = app.openDatabase();
         Cursor cursor = db.rawQuery("select * from ba_region where CountryCode = ?", new String[]{String.valueOf(countryCode)});
         ElseUtil.printMsg(CURSOR, cursor.getCount() + "");
+        region = null;
         if (cursor.moveToFirst()) {
             // Each pass overwrites region, so only the RegionCode of the last matching row is
             // returned. Nothing is collected into a list.
@@ -209,10 +211,10 @@ public class ReadCityOutUtil {
                 cursor.moveToNext();
             }
             cursor.close();
-            ElseUtil.printMsg(listcity.toString(), "市县");
+            ElseUtil.printMsg(region.getRegionCode() + "", "市县");
         }
         db.close();
-        return region.getRegionCode();
+        return region == null ? 0 : region.getRegionCode();
     }
 
     /**
@@ -335,7 +337,9 @@ public class ReadCityOutUtil {
         // first matching region are then loaded and returned.
         Cursor cursor = db.rawQuery("select * from ba_region where CountryCode = ?", new String[]{String.valueOf(cityName)});
         ElseUtil.printMsg(CURSOR, cursor.getCount() + "");
+        region = null;
         if (cursor.moveToFirst()) {
+            listRegion = new ArrayList<BaRegion>();
             region = new BaRegion();
             region.setRegionCode(cursor.getInt(cursor.getColumnIndex(REGION_CODE)));
             listRegion.add(region);
@@ -343,7 +347,7 @@ public class ReadCityOutUtil {
             cursor.close();
         }
         db.close();
-        return initCityDatasCode(context, region.getRegionCode());
+        return region == null ? new ArrayList<BaCity>() : initCityDatasCode(context, region.getRegionCode());
     }
 
     /**
@@ -377,7 +381,9 @@ public class ReadCityOutUtil {
         // cities for that code are then loaded and returned.
         Cursor cursor = db.rawQuery("select * from ba_city where CityName = ?", new String[]{String.valueOf(cityName)});
         ElseUtil.printMsg(CURSOR, cursor.getCount() + "");
+        city = null;
         if (cursor.moveToFirst()) {
+            listcity = new ArrayList<BaCity>();
             city = new BaCity();
             city.setRegionCode(cursor.getInt(cursor.getColumnIndex(REGION_CODE)));
             listcity.add(city);
@@ -385,6 +391,6 @@ public class ReadCityOutUtil {
             cursor.close();
         }
         db.close();
-        return initCityDatasParent(context, city.getRegionCode());
+        return city == null ? new ArrayList<BaCity>() : initCityDatasParent(context, city.getRegionCode());
     }
 }

@@ -63,6 +63,19 @@ public class ReadCityUtil {
 				database = openDatabase();
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (outputStream != null) {
+					try {
+						outputStream.close();
+					} catch (IOException ignored) {
+					}
+				}
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException ignored) {
+					}
+				}
+				file.delete();
 			}
 			
 		}

@@ -102,13 +102,14 @@ public class MsgDetailActivity extends BaseActivity {
      */
     private void deleteMessage(final int msgId, final int position) {
         // Deletes only after the user confirms. Cancel does nothing. position is the adapter index
-        // at tap time and is used once the server confirms.
+        // at tap time; its message is removed once the server confirms.
         new EbizDialog(this, "确认删除？", new EbizDialog.ConfirmListener() {
 
             @Override
             public void confirm() {
                 RequestParams params = new RequestParams();
                 ElseUtil.printMsg(params.toString(), "删除单个商品");
+                final MsgDetail.MessageListBean message = messages.get(position);
                 BaseHttpUtil.successDelete(MsgDetailActivity.this, "msg/" + msgId,
                         "删除单个商品", new BaseHttpUtil.OnRequestSuccesstListener() {
 
@@ -121,7 +122,7 @@ public class MsgDetailActivity extends BaseActivity {
 
                                     // Removes locally only after the server reports success.
                                     // notifyDataSetChanged then redraws the whole list.
-                                    messages.remove(position);
+                                    messages.remove(message);
                                     adapter.notifyDataSetChanged();
                                 } else if (entity.getStatus().equals("failed")) {
                                     DataFactory.getJsonDateFailed(entity);

@@ -101,18 +101,19 @@ public class ChangeAddressAdapter extends BaseAdapter {
                     public void confirm() {
                         // The server deletes first. The row leaves the local list only on a
                         // "success" status.
-                        BaseHttpUtil.successDelete(context, "aderssid/"+ addresses.get(position).getAddressID(), "删除地址", new BaseHttpUtil.OnRequestSuccesstListener() {
+                        final AddressMsg address = addresses.get(position);
+                        BaseHttpUtil.successDelete(context, "aderssid/"+ address.getAddressID(), "删除地址", new BaseHttpUtil.OnRequestSuccesstListener() {
                             @Override
                             public void onRequesSuccess(String responseBody) {
                                 EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, responseBody);
                                 if (entity.getStatus().equals("success")) {
                                     ReturnMsg returnMsg = DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
-                                    addresses.get(position).setaBoolean(true);
+                                    address.setaBoolean(true);
                                     ElseUtil.showToast(context, returnMsg.getMessage());
                                     // Removing shifts every later item down by one. The refresh
                                     // redraws the rows and rebinds their listeners to the new
                                     // positions.
-                                    addresses.remove(position);
+                                    addresses.remove(address);
                                     notifyDataSetChanged();
                                 } else if (entity.getStatus().equals("failed")) {
                                     DataFactory.getJsonDateFailed(entity);

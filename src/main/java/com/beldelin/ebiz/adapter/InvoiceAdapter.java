@@ -170,6 +170,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
             @Override
             public void confirm() {
                 //确认删除
+        final InvoiceList invoice = invoices.get(position);
         BaseHttpUtil.success(context, "deleteEntityInvoice/"+id, "删除发票信息", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String msg) {
@@ -177,9 +178,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
                 if (entity.getStatus().equals("success")){
                     ReturnMsg returnMsg= (ReturnMsg) DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
                     ElseUtil.showToast(context,returnMsg.getMessage());
-                    // The item is removed by the position captured at click time, and the list
+                    // The item that was at the click-time position is removed, and the list
                     // shrinks by one.
-                    invoices.remove(position);
+                    invoices.remove(invoice);
                 }else if (entity.getStatus().equals("failed")){
                     DataFactory.getJsonDateFailed(entity);
                 }

@@ -221,10 +221,11 @@ public class MyTracksItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * On success, removes the entry at the bind-time position and rebinds every row. A full rebind
+     * On success, removes the entry that was at the bind-time position and rebinds every row. A full rebind
      * also rechecks the date header of the row that moves up.
      */
     private void deleteBrowse(int browseID, final int position) {
+        final MyTracks track = tracks.get(position);
         RequestParams params = new RequestParams();
         params.put("browseID", browseID);
         BaseHttpUtil.success(activity, "personal/browse/one", params, "清空我的足迹", new BaseHttpUtil.OnRequestSuccesstListener() {
@@ -233,7 +234,7 @@ public class MyTracksItemAdapter extends RecyclerView.Adapter {
                 EbizEntity json = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 if (json.getStatus().equals("success")) {
                     ElseUtil.showToast(activity, "删除成功");
-                    tracks.remove(position);
+                    tracks.remove(track);
                     notifyDataSetChanged();
                 } else if (json.getStatus().equals("failed")) {
                     DataFactory.getJsonDateFailed(json);

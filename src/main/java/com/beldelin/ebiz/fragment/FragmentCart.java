@@ -167,9 +167,10 @@ public class FragmentCart extends BaseFragment implements
                                     @Override
                                     public void confirm()
                                     {
+                                        final ShoppingDate item = cartItems.get(position);
                                         BaseHttpUtil.successDelete(
                                                 getActivity(),
-                                                "cart/" + cartItems.get(position).getCartID(),
+                                                "cart/" + item.getCartID(),
                                                 "删除单个商品",
                                                 new BaseHttpUtil.OnRequestSuccesstListener() {
 
@@ -188,13 +189,11 @@ public class FragmentCart extends BaseFragment implements
                                                                     getActivity());
                                                             CartSQLHelpe cartHelpe = new CartSQLHelpe(
                                                                     tableCxt);
-                                                            // The item ID is read before remove(position), since
-                                                            // removal shifts later items down by one.
-                                                            cartHelpe.deleteID(cartItems.get(position)
+                                                            cartHelpe.deleteID(item
                                                                     .getItemID()
                                                             );
                                                             cartItems
-                                                                    .remove(position);
+                                                                    .remove(item);
                                                             // The total is recomputed from the remaining checked
                                                             // items before the list view is notified.
                                                             updateTotal();

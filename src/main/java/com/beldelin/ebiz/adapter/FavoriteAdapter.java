@@ -108,6 +108,9 @@ public class FavoriteAdapter extends BaseAdapter{
             viewHolder= (ViewHolder) convertView.getTag();
             itemImages.add(viewHolder.image);
         }
+        while (itemImages.size() <= position) {
+            itemImages.add(null);
+        }
         itemImages.set(position,viewHolder.image);
         // Only flag value 1 shows the presale label. Both branches set visibility because a
         // recycled row keeps its old state.

@@ -107,6 +107,9 @@ public class MainRecentPurchaseAdapter extends BaseAdapter {
         }
         // Records which ImageView currently shows this position so that addToCart can hand it to
         // cartShop.
+        while (itemImages.size() <= position) {
+            itemImages.add(null);
+        }
         itemImages.set(position, viewHolder.image);
         if (recentBuys.get(position).getPreSaleFlag() == 1) {
             viewHolder.presell.setVisibility(View.VISIBLE);

@@ -80,11 +80,14 @@ public class Fragment_Order_Shipments extends Fragment implements View.OnClickLi
             }
 
             // The current list size is the offset of the next page. With 10 orders shown, the
-            // request sends size=10. This reads orders, so a first load must already have
-            // succeeded.
+            // request sends size=10. Before a first load has succeeded, the load just ends.
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // 加载操作
+                if (orders == null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                    return;
+                }
                 int length = orders.size();
                 loadMoreShipmentOrders(getActivity(), length, pullToRefreshLayout);
             }

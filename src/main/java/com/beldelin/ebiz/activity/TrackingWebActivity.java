@@ -26,6 +26,12 @@ public class TrackingWebActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        CloseActivityClass.webList.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
 
     }

@@ -108,6 +108,19 @@ public class AccountSettingsTest extends ShopTestSupport {
     }
 
     @Test
+    public void anAddressWithoutTheApiVersionIsRefusedAndChangesNothing() {
+        String before = IntetfaceActivity.getPath();
+        IntetfaceActivity address = start(IntetfaceActivity.class);
+        idle();
+        type(address, R.id.interface_edt, "http://127.0.0.1:" + server.port() + "/ebiz/");
+        address.findViewById(R.id.interface_btn).performClick();
+        assertEquals("地址格式不正确！！！", toast());
+        assertEquals(before, IntetfaceActivity.getPath());
+        assertFalse(prefs("url").contains("path"));
+        assertFalse(address.isFinishing());
+    }
+
+    @Test
     public void switchServerThroughTheHiddenCommand() throws Exception {
         ShopServer other = ShopServer.start(0);
         try {

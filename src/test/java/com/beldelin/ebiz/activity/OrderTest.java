@@ -1,6 +1,7 @@
 package com.beldelin.ebiz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.ShopTestSupport;
@@ -170,9 +174,29 @@ public class OrderTest extends ShopTestSupport {
 
         list.getChildAt(1).findViewById(R.id.chenge_radio).performClick();
         waitUntil(() -> !((CheckBox) list.getChildAt(0).findViewById(R.id.chenge_radio)).isChecked());
+        // The pick outlives the reload the screen makes when it comes back: only that row is ticked.
+        ListAdapter beforeReload = list.getAdapter();
+        change.pause().resume();
+        waitUntil(() -> list.getAdapter() != beforeReload && list.getChildCount() == 2 && !list.isLayoutRequested());
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.chenge_radio)).isChecked());
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.chenge_radio)).isChecked());
         backToOrder(change.get());
         waitUntil(() -> text(affirm, R.id.affirm_addess_tv).equals("味道餐厅郊区店") && text(affirm, R.id.affirm_bottom_count).equals("¥89.00"));
         assertEquals("郊外路8号", text(affirm, R.id.affirm_outlet_tv));
+    }
+
+    @Test
+    public void theBuyersMessageIsKeptAsTyped() {
+        confirmOrder();
+        affirm.findViewById(R.id.affirm_evaluate_msg).performClick();
+        View remark = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) remark.findViewById(R.id.remark_edt)).setText("1+1箱，满100%");
+        remark.findViewById(R.id.remark_ok).performClick();
+        submit();
+        OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailsActivity.class).putExtra("order_code", server.lastOrderCode()));
+        waitUntil(() -> text(details, R.id.details2_order_number).equals(server.lastOrderCode()));
+        assertEquals("1+1箱，满100%", text(details, R.id.order2_evaluate_msg));
     }
 
     @Test

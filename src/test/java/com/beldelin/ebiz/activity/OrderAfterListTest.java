@@ -1,15 +1,18 @@
 package com.beldelin.ebiz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import com.beldelin.ebiz.R;
 
@@ -174,7 +177,12 @@ public class OrderAfterListTest extends OrderAfterSupport {
         CancelActicity cancel = start(CancelActicity.class, waitForStarted(orders));
         RecyclerView reasons = cancel.findViewById(R.id.cancel_list);
         waitUntil(() -> reasons.getChildCount() == 4);
+        reasons.getChildAt(0).findViewById(R.id.cancel_radio_btn).performClick();
         reasons.getChildAt(1).findViewById(R.id.cancel_radio_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Only the reason picked last stays checked.
+        assertFalse(((RadioButton) reasons.getChildAt(0).findViewById(R.id.cancel_radio_btn)).isChecked());
+        assertTrue(((RadioButton) reasons.getChildAt(1).findViewById(R.id.cancel_radio_btn)).isChecked());
         click(cancel, R.id.cancel_button);
         waitUntil(cancel::isFinishing);
         assertEquals(Integer.valueOf(0), server.orderStatus(O40));

@@ -86,4 +86,27 @@ public class CartTest extends ShopTestSupport {
         main.findViewById(R.id.order_bottom_submit).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void selectAllBeforeTheCartHasLoadedDoesNothing() {
+        // A guest's cart tab sends them to log in and never loads a cart.
+        main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intentCart", 3));
+        String before = total();
+        main.findViewById(R.id.order_cat_check).performClick();
+        assertEquals(before, total());
+    }
+
+    @Test
+    public void subtractAtOneKeepsTheQuantityInTheTotal() {
+        logIn();
+        server.addToCart(USER, 101, 1);
+        main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intentCart", 3));
+        list = main.findViewById(R.id.fragmentcat_lisview);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        row(0).findViewById(R.id.btn_sub).performClick();
+        assertEquals("数量不能小于1", toast());
+        row(0).findViewById(R.id.cat_item_check).performClick();
+        assertEquals("1", text(row(0), R.id.et_num));
+        assertEquals("¥6.50", total());
+    }
 }

@@ -47,8 +47,12 @@ public class OrderAfterEvaluationTest extends OrderAfterSupport {
         OrderSingleEvaluationActivity single = controller.get();
         waitUntil(() -> reviews(single) != null);
         assertEquals("商品评价\n2", text(single, R.id.order_evaluate_tv));
+        // The row's image and the review screen's image open the product's details by its item code (花生油).
+        assertEquals("100302", pressRow(single, 0, R.id.evealuation_imagw_ig).getStringExtra("categoryID"));
 
         CommodityEvaluationActivity product = start(CommodityEvaluationActivity.class, pressRow(single, 0, R.id.order_evealuation_btn));
+        click(product, R.id.commodity_image_ig);
+        assertEquals("100302", waitForStarted(product).getStringExtra("categoryID"));
         click(product, R.id.submit_tv);
         assertTrue(ShadowToast.showedCustomToast("评分不能为空", R.id.msg_layout_msg));
         rate(product, R.id.commodity_star_rb, 4);

@@ -38,6 +38,7 @@ import com.amap.api.trace.TraceLocation;
 import com.amap.api.trace.TraceOverlay;
 import com.loopj.android.http.RequestParams;
 import com.beldelin.ebiz.R;
+import com.beldelin.ebiz.entity.Content;
 import com.beldelin.ebiz.entity.EbizEntity;
 import com.beldelin.ebiz.entity.Location;
 import com.beldelin.ebiz.entity.LocationAddress;
@@ -55,7 +56,7 @@ import java.util.concurrent.ConcurrentMap;
 
 /**
  * Shows a delivery order's vehicle track, driver details and the store's delivery address. The
- * vehicle-to-store distance appears only while pageMode is 29.
+ * vehicle-to-store distance appears only while pageMode is MAP_HAVE_DATA_STATE.
  */
 public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocodeSearchListener,
         TraceListener {
@@ -74,8 +75,9 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
     private String orderCode;
     private LatLng currentLatLng;
     /**
-     * 29 means the trace loaded, so the store position yields a distance; 30 is set when a request
-     * reports "failed", and the store position then recentres the camera.
+     * MAP_HAVE_DATA_STATE means the trace loaded, so the store position yields a distance;
+     * MAP_NOT_DATA_STATE is set when a request reports "failed", and the store position then
+     * recentres the camera.
      */
     private int pageMode;
     private GeocodeSearch geocodeSearch;//转换经纬度
@@ -141,7 +143,7 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
             aMap.removecache();
             aMap.addMarker(storeMarkerOptions);
             aMap.runOnDrawFrame();
-            if (pageMode == 29 && currentLatLng != null) {
+            if (pageMode == Content.MAP_HAVE_DATA_STATE && currentLatLng != null) {
                 // The distance is in metres and is turned into km. For example, 1234 m becomes
                 // 1.234, which shows as "1.23" with two decimals. currentLatLng is whatever the
                 // trace response last set, which is the final track point.
@@ -166,7 +168,7 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         CloseActivityClass.activityList.add(this);
-        pageMode = 29;
+        pageMode = Content.MAP_HAVE_DATA_STATE;
         initMap(savedInstanceState);
         // This must be set before onResume, because loadTraceData reads the order code from it.
         intent = getIntent();
@@ -337,7 +339,7 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
                 } else if (ebizEntity.getStatus().equals("failed")) {
                     // Later store results recentre on the store instead of computing a distance,
                     // because no car position is known.
-                    pageMode = 30;
+                    pageMode = Content.MAP_NOT_DATA_STATE;
                     currentLatLng = new LatLng(currentLatitude, currentLongitude);
                     catNumText.setText(currentLatitude + "," + currentLongitude);
                     addressText.setText(licensePlate);
@@ -541,7 +543,7 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
                     }
 
                 } else if (ebizEntity.getStatus().equals("failed")) {
-                    pageMode = 30;
+                    pageMode = Content.MAP_NOT_DATA_STATE;
                     currentLatLng = new LatLng(currentLatitude, currentLongitude);
                     catNumText.setText(currentLatitude + "," + currentLongitude);
                     addressText.setText(licensePlate);

@@ -356,12 +356,12 @@ public class AffirmOrderActivity extends BaseActivity {
             @Override
             public void onRequesSuccess(String data) {
 
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
 
                 // Only "success" and "failed" are handled. Any other status leaves the screen
                 // unchanged.
                 if (ebizEntity.getStatus().equals("success")) {
-                    addressDefault = (AddressDefut) DataFactory.getJsonEntityDate(ebizEntity.getData(), AddressDefut.class);
+                    addressDefault = DataFactory.getJsonEntityDate(ebizEntity.getData(), AddressDefut.class);
 
                     String AddressLineTv = addressDefault.getAddressLine2();
                     if (AddressLineTv.equals("null") || AddressLineTv.equals("")) {
@@ -471,7 +471,7 @@ public class AffirmOrderActivity extends BaseActivity {
             BaseHttpUtil.success(this, "order", requestParams, "确认下单", new BaseHttpUtil.OnRequestSuccesstListener() {
                 @Override
                 public void onRequesSuccess(String data) {
-                    EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                    EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
                     if (ebizEntity.getStatus().equals("success")) {
                         checkout("" + ebizEntity.getData());
                     } else if (ebizEntity.getStatus().equals("failed")) {
@@ -599,11 +599,11 @@ public class AffirmOrderActivity extends BaseActivity {
         BaseHttpUtil.success(this, "order/amount", requestParams, "金额", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String data) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
                 // On success, all five totals are rewritten from the server's figures.
                 // bottomCountTv's text is what submitOrder checks for a zero total.
                 if (ebizEntity.getStatus().equals("success")) {
-                    amountGather = (AmountGather) DataFactory.getJsonEntityDate(ebizEntity.getData(), AmountGather.class);
+                    amountGather = DataFactory.getJsonEntityDate(ebizEntity.getData(), AmountGather.class);
                     affirmDiscountTv.setText("\u00a5" + ElseUtil.reserveDate(amountGather.getDiscountAmount()) + "元");
                     affirmCouponTv.setText("已选" + amountGather.getCouponNum() + "张");
                     bottomCountTv.setText("\u00a5" + ElseUtil.reserveDate(amountGather.getAmount()));
@@ -630,7 +630,7 @@ public class AffirmOrderActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "checkout/skip", params, "点击下单访问接口", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String data) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
                 if (ebizEntity.getStatus().equals("success")) {
 
                     // data must be a Boolean, or the cast throws. true goes to TotalOrderActivity.

@@ -134,7 +134,7 @@ public class CancelActicity extends BaseActivity {
                         , new BaseHttpUtil.OnRequestSuccesstListener() {
                             @Override
                             public void onRequesSuccess(String json) {
-                                EbizEntity msg = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                                EbizEntity msg = DataFactory.getInstanceByJson(EbizEntity.class, json);
                                 // Any status other than "success" or "failed" is ignored and the
                                 // screen stays open.
                                 if (msg.getStatus().equals("success")) {

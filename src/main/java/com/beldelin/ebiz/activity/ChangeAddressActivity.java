@@ -71,7 +71,7 @@ public class ChangeAddressActivity extends BaseActivity {
                 , new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String json) {
-                        EbizEntity msg = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                        EbizEntity msg = DataFactory.getInstanceByJson(EbizEntity.class, json);
                         if (msg.getStatus().equals("success")) {
                             addresses = DataFactory.getJsonDate(msg.getData(), AddressMsg[].class);
                             // An empty result still replaces the current adapter and the local

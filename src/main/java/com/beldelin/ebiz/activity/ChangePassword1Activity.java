@@ -85,9 +85,9 @@ public class ChangePassword1Activity extends BaseActivity {
                 , new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String json) {
-                        EbizEntity msg = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                        EbizEntity msg = DataFactory.getInstanceByJson(EbizEntity.class, json);
                         if (msg.getStatus().equals("success")) {
-                            ReturnMsg returnMsg = (ReturnMsg) DataFactory.getJsonEntityDate(msg.getData(), ReturnMsg.class);
+                            ReturnMsg returnMsg = DataFactory.getJsonEntityDate(msg.getData(), ReturnMsg.class);
                             ElseUtil.showToast(ChangePassword1Activity.this, returnMsg.getMessage());
                             // The countdown starts only after the server accepts the request, so a
                             // failed send leaves the button usable.
@@ -109,7 +109,7 @@ public class ChangePassword1Activity extends BaseActivity {
                 , new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String json) {
-                        EbizEntity msg = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                        EbizEntity msg = DataFactory.getInstanceByJson(EbizEntity.class, json);
                         if (msg.getStatus().equals("success")) {
                             Intent intent = new Intent(ChangePassword1Activity.this, ForgetPwd2Activity.class);
                             // The phone is passed as typed, without trim, unlike the number sent

@@ -64,7 +64,7 @@ public class CollectActivity extends BaseActivity {
 				new BaseHttpUtil.OnRequestSuccesstListener() {
 					@Override
 					public void onRequesSuccess(String jsonString) {
-						EbizEntity ebizEntity = (EbizEntity) DataFactory
+						EbizEntity ebizEntity = DataFactory
 								.getInstanceByJson(EbizEntity.class, jsonString);
 						if (ebizEntity.getStatus().equals("success")) {
 							if (ebizEntity.getCount() == 0) {

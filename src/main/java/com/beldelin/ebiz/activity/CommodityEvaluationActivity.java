@@ -109,11 +109,11 @@ public class CommodityEvaluationActivity extends BaseActivity {
 					new BaseHttpUtil.OnRequestSuccesstListener() {
 						@Override
 						public void onRequesSuccess(String jsonString) {
-							EbizEntity ebizEntity = (EbizEntity) DataFactory
+							EbizEntity ebizEntity = DataFactory
 									.getInstanceByJson(EbizEntity.class,
 											jsonString);
 							if (ebizEntity.getStatus().equals("success")) {
-								ReturnMsg returnMsg = (ReturnMsg) DataFactory
+								ReturnMsg returnMsg = DataFactory
 										.getJsonEntityDate(
 												ebizEntity.getData(),
 												ReturnMsg.class);

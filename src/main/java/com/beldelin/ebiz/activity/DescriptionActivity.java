@@ -108,10 +108,10 @@ public class DescriptionActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "collection/item/" + categoryId, null, "是否收藏", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String s) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, s);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, s);
                 isCollected = false;
                 if (ebizEntity.getStatus().equals("success") && ebizEntity.getData() != null) {
-                    collection = (Collection) DataFactory.getJsonEntityDate(ebizEntity.getData(), Collection.class);
+                    collection = DataFactory.getJsonEntityDate(ebizEntity.getData(), Collection.class);
                     collectionId = collection.getCollectionID();
                     isCollected = true;
                 } else if (ebizEntity.getStatus().equals("failed")) {

@@ -70,10 +70,10 @@ public class ForgetPwd2Activity extends BaseActivity {
         BaseHttpUtil.success(this, "losepwd/resetpwd", requestParams, "重置密码", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity entity = (EbizEntity)DataFactory
+                EbizEntity entity = DataFactory
                         .getInstanceByJson(EbizEntity.class, result);
                 if (entity.getStatus().equals("success")) {
-                    ReturnMsg returnMessage = (ReturnMsg)DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
+                    ReturnMsg returnMessage = DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
                     ElseUtil.showToast(ForgetPwd2Activity.this, returnMessage.getMessage());
                     ElseUtil.emptyLogin(context);
                     ElseUtil.skipActivity(ForgetPwd2Activity.this, LoginActivity.class);

@@ -106,9 +106,9 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 if (entity.getStatus().equals("success")) {
-                    ReturnMsg returnMessage = (ReturnMsg) DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
+                    ReturnMsg returnMessage = DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
                     ElseUtil.showToast(ForgetPwdActivity.this, returnMessage.getMessage());
                     startCountdown();
                 } else if (entity.getStatus().equals("failed")) {
@@ -128,7 +128,7 @@ public class ForgetPwdActivity extends BaseActivity {
         BaseHttpUtil.success(context, "losepwd/verifysmscpatcha", requestParams, "重置密码", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 if (entity.getStatus().equals("success")) {
                     Intent intent1 = new Intent(ForgetPwdActivity.this, ForgetPwd2Activity.class);
                     intent1.putExtra("phone", code.getText().toString());

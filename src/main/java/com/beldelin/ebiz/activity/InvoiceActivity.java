@@ -103,7 +103,7 @@ public class InvoiceActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(InvoiceActivity.this, "baEntityInvoice/list", "查询发票信息列表", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity ebizEntity = (EbizEntity)DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);
 
                 // Only "success" and "failed" are handled. Any other status leaves the current
                 // list as it was.

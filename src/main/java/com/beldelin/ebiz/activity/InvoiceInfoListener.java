@@ -18,13 +18,13 @@ class InvoiceInfoListener implements BaseHttpUtil.OnRequestSuccesstListener {
 
     @Override
     public void onRequesSuccess(String data) {
-        EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+        EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
         // A success without data changes nothing. A success with data fills in the default invoice
         // title.
         if (ebizEntity.getStatus().equals("success") && ebizEntity.getData() != null) {
             //解析出默认发票信息
             ElseUtil.printMsg(ebizEntity.toString(), "获取默认发票信息");
-            InvoiceList invoiceList = (InvoiceList) DataFactory.getJsonEntityDate(ebizEntity.getData(), InvoiceList.class);
+            InvoiceList invoiceList = DataFactory.getJsonEntityDate(ebizEntity.getData(), InvoiceList.class);
             ElseUtil.printMsg(invoiceList.toString(), "获取默认发票信息");
 
             activity.affirmInvoiceInfo.setText(invoiceList.getTitle());

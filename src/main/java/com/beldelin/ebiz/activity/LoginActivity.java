@@ -143,9 +143,9 @@ public class LoginActivity extends BaseLucencyActivity {
         BaseHttpUtil.success(LoginActivity.this, "login", params, "登录", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String data) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
                 if (ebizEntity.getStatus().equals("success")) {
-                    Login login = (Login) DataFactory.getJsonEntityDate(ebizEntity.getData(), Login.class);
+                    Login login = DataFactory.getJsonEntityDate(ebizEntity.getData(), Login.class);
                     preferences = getSharedPreferences("User", MODE_PRIVATE);
                     SharedPreferences.Editor etitior = preferences.edit();
                     etitior.putString("username", mapParams.get("userCode"));

@@ -301,7 +301,7 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
         BaseHttpUtil.getsuccess(this, "driver/xy", params, "地图轨迹坐标", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String data) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
                 if (ebizEntity.getStatus().equals("success")) {
                     locations = DataFactory.getJsonDate(ebizEntity.getData(), Location[].class);
                     if (locations == null || locations.isEmpty()) {
@@ -510,9 +510,9 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
 
             @Override
             public void onRequesSuccess(String data) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
                 if (ebizEntity.getStatus().equals("success")) {
-                    LocationAddress jsonObject = (LocationAddress) DataFactory.getJsonEntityDate(ebizEntity.getData(), LocationAddress.class);
+                    LocationAddress jsonObject = DataFactory.getJsonEntityDate(ebizEntity.getData(), LocationAddress.class);
                     // Region is province-level name plus county name. Each part is concatenated as
                     // returned.
                     String region = jsonObject.getRegionName() + jsonObject.getCountyName();//城市

@@ -97,7 +97,7 @@ public class MessageCenterActivity extends BaseActivity {
 
             @Override
             public void onRequesSuccess(String t) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, t);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, t);
                 if (entity.getStatus().equals("success")) {
                     //更改菊花对话框开关为  否
                     BaseHttpUtil.setProgressDialogSwitch(false);
@@ -118,7 +118,7 @@ public class MessageCenterActivity extends BaseActivity {
 
             @Override
             public void onRequesSuccess(String t) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, t);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, t);
                 if (entity.getStatus().equals("success")) {
                     ArrayList<CenterMsg> list = DataFactory.getJsonDate(entity.getData(), CenterMsg[].class);
                     MessageCenterAdapter adapter = new MessageCenterAdapter(list, MessageCenterActivity.this);

@@ -115,9 +115,9 @@ public class MsgDetailActivity extends BaseActivity {
 
                             @Override
                             public void onRequesSuccess(String t) {
-                                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, t);
+                                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, t);
                                 if (entity.getStatus().equals("success")) {
-                                    ReturnMsg returnMsg = (ReturnMsg) DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
+                                    ReturnMsg returnMsg = DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
                                     ElseUtil.showToast(context, returnMsg.getMessage());
 
                                     // Removes locally only after the server reports success.
@@ -151,9 +151,9 @@ public class MsgDetailActivity extends BaseActivity {
 
                             @Override
                             public void onRequesSuccess(String t) {
-                                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, t);
+                                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, t);
                                 if (entity.getStatus().equals("success")) {
-                                    ReturnMsg returnMsg = (ReturnMsg) DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
+                                    ReturnMsg returnMsg = DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
 
                                     ElseUtil.showToast(context, returnMsg.getMessage());
                                     if (messages != null) {
@@ -193,9 +193,9 @@ public class MsgDetailActivity extends BaseActivity {
 
                     @Override
                     public void onRequesSuccess(String t) {
-                        EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, t);
+                        EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, t);
                         if (entity.getStatus().equals("success")) {
-                            msgDetail = (MsgDetail) DataFactory.getJsonEntityDate(entity.getData(), MsgDetail.class);
+                            msgDetail = DataFactory.getJsonEntityDate(entity.getData(), MsgDetail.class);
                             // An empty page shows the noData toast and leaves the list and adapter
                             // untouched.
                             if (messages == null) {
@@ -230,9 +230,9 @@ public class MsgDetailActivity extends BaseActivity {
 
                     @Override
                     public void onRequesSuccess(String t) {
-                        EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, t);
+                        EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, t);
                         if (entity.getStatus().equals("success")) {
-                            msgDetail = (MsgDetail) DataFactory.getJsonEntityDate(entity.getData(), MsgDetail.class);
+                            msgDetail = DataFactory.getJsonEntityDate(entity.getData(), MsgDetail.class);
                             // Replaces the message_center title set in initView with the title
                             // sent by the server.
                             headlineText.setText(msgDetail.getMsgHeadTitle());

@@ -87,7 +87,7 @@ public class MyTracksActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "personal/browse", "我的足迹", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity ebiz = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity ebiz = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 // Only "success" and "failed" are handled; any other status leaves the list as it
                 // was.
                 if (ebiz.getStatus().equals("success")) {
@@ -129,7 +129,7 @@ public class MyTracksActivity extends BaseActivity {
                 BaseHttpUtil.success(MyTracksActivity.this, "personal/browse/clean", "清空我的足迹", new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String result) {
-                        EbizEntity ebiz = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                        EbizEntity ebiz = DataFactory.getInstanceByJson(EbizEntity.class, result);
                         if (ebiz.getStatus().equals("success")) {
                             ElseUtil.showToast(context, "已清空");
                             // The list is emptied locally and the adapter told to redraw, without

@@ -112,7 +112,7 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onRequesSuccess(String result) {
                 orders = new LinkedList<>();
-                EbizEntity ebiz = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity ebiz = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 if (ebiz.getStatus().equals("success")) {
                     orders = new LinkedList<>();
                     orders = DataFactory.getJsonDate(ebiz.getData(), OrderQuery[].class);
@@ -147,7 +147,7 @@ public class OrderActivity extends BaseActivity {
         BaseHttpUtil.getSuccessAdapter(this, "order/list", params, "请求全部订单", pullToRefreshLayout, new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity ebiz = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity ebiz = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 if (ebiz.getStatus().equals("success")) {
                     List<OrderQuery> list = DataFactory.getJsonDate(ebiz.getData(), OrderQuery[].class);
                     // New orders are appended to the same list the next paging count is taken

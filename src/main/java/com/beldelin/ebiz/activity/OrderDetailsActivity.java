@@ -166,9 +166,9 @@ public class OrderDetailsActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this,method, null, "订单详情", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 if (entity.getStatus().equals("success")) {  //判断返回条件
-                    details = (Details) DataFactory.getJsonEntityDate(entity.getData(), Details.class);
+                    details = DataFactory.getJsonEntityDate(entity.getData(), Details.class);
 
                     commentsTv.setText(details.getComments());  //备注
                     orderNumberTv.setText(details.getOrderCode());

@@ -141,7 +141,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "itemreview", params, "查看未评价商品信息", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String responseString) {//成功获取数据
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, responseString);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, responseString);
                 // Only "success" and "failed" are handled. Any other status leaves the screen
                 // unchanged.
                 if (ebizEntity.getStatus().equals("success")) {
@@ -168,7 +168,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         BaseHttpUtil.getSuccessAdapter(this, "itemreview", params, "查看未评价商品信息", pullToRefreshLayout, new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String responseString) {//获取数据成功
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, responseString);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, responseString);
                 if (ebizEntity.getStatus().equals("success")) {
                     List<OrderEvalution> orderEvalutions1 = DataFactory.getJsonDate(ebizEntity.getData(), OrderEvalution[].class);//获取商品评价列表
                     // An empty page leaves the list as it is and only shows a toast.
@@ -202,7 +202,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "orderreview", params, "查看服务评价", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String responseString) {//获取数据成功
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, responseString);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, responseString);
                 if (ebizEntity.getStatus().equals("success")) {
                     serviceEvaluations = DataFactory.getJsonDate(ebizEntity.getData(), OrderService[].class);//获取服务评价信息列表
                     serviceEvaluationAdapter = new OrderServiceRecyclerAdapter(OrderEvaluationActivity.this, serviceEvaluations);//封装Adapter
@@ -230,7 +230,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         }, new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String responseString) {//获取数据成功
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, responseString);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, responseString);
                 if (ebizEntity.getStatus().equals("success")) {
                     List<OrderService> orderServices1 = DataFactory.getJsonDate(ebizEntity.getData(), OrderService[].class);//获取服务评价列表
                     if (orderServices1.size() != 0) {//判断数据是否是空

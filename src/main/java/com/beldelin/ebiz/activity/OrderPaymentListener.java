@@ -21,7 +21,7 @@ class OrderPaymentListener implements BaseHttpUtil.OnRequestSuccesstListener {
     @Override
     public void onRequesSuccess(String data) {
         EbizEntity ebizEntity;
-        ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+        ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, data);
         if (ebizEntity.getStatus().equals("success")) {
             // On success, the response data is handed to Pingpp.createPayment.
             Pingpp.createPayment((Activity) activity.context, "" + ebizEntity.getData());

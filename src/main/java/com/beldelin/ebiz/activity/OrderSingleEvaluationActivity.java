@@ -108,7 +108,7 @@ public class OrderSingleEvaluationActivity extends BaseActivity {
         BaseHttpUtil.success(this, "itemreview/item/" + orderCode, "查看未评价商品信息", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String responseString) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, responseString);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, responseString);
                 if (ebizEntity.getStatus().equals("success")) {
                     orderEvaluations = DataFactory.getJsonDate(ebizEntity.getData(), OrderEvalution[].class);//以商品评价数据源显示信息
                     orderEvaluationAdapter = new OrderEvaluationRecyclerAdapter(OrderSingleEvaluationActivity.this, orderEvaluations);
@@ -135,9 +135,9 @@ public class OrderSingleEvaluationActivity extends BaseActivity {
         BaseHttpUtil.success(this, "orderreview/ordercode/" + orderCode, params, "查看服务评价", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String responseString) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, responseString);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, responseString);
                 if (ebizEntity.getStatus().equals("success")) {
-                    singleService = (SingleService) DataFactory.getJsonEntityDate(ebizEntity.getData(), SingleService.class);//获取服务评价Id内容
+                    singleService = DataFactory.getJsonEntityDate(ebizEntity.getData(), SingleService.class);//获取服务评价Id内容
                     Intent intent = new Intent(OrderSingleEvaluationActivity.this, ServiceEvaluationActivity.class);//跳转服务评价详情
                     // The detail screen reads the review id from the "id" extra.
                     intent.putExtra("id", singleService.getId());

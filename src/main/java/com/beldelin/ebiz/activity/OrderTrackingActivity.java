@@ -157,11 +157,11 @@ public class OrderTrackingActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "order/historywithdncode/"+orderCode, "查看订单详情", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String response) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                 // Only "success" fills the screen and "failed" goes to the shared failure handler;
                 // any other status leaves the views as they are.
                 if (ebizEntity.getStatus().equals("success")) {
-                    OrderDetails orderDetailsEntity = (OrderDetails) DataFactory.getJsonEntityDate(ebizEntity.getData(), OrderDetails.class);
+                    OrderDetails orderDetailsEntity = DataFactory.getJsonEntityDate(ebizEntity.getData(), OrderDetails.class);
                     historyList = orderDetailsEntity.getHistory();
                     tpmIdList = orderDetailsEntity.getTpmID();
                     // Entries are applied in list order, and each step sets the status label, so

@@ -123,7 +123,7 @@ public class PointsDetailActivity extends BaseActivity {
                 "积分/钱包明细加载", pullLayout, new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String response) {
-                        EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                        EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                         // A status other than "success" or "failed" is ignored without feedback.
                         if (ebizEntity.getStatus().equals("success")) {
                             if (!isWallet) {
@@ -178,7 +178,7 @@ public class PointsDetailActivity extends BaseActivity {
                 , "积分/钱包明细加载", new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String response) {
-                        EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                        EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                         if (ebizEntity.getStatus().equals("success")) {
                             if (!isWallet) {
                                 integrals = DataFactory.getJsonDate(ebizEntity.getData(), Integral[].class);
@@ -204,11 +204,11 @@ public class PointsDetailActivity extends BaseActivity {
                 new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String response) {
-                        EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                        EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                         // In points mode, data is parsed as a TotalPoints entity.
                         if (ebizEntity.getStatus().equals("success")) {
                             if (!isWallet) {
-                                TotalPoints totalPoints = (TotalPoints) DataFactory.getJsonEntityDate(ebizEntity.getData(),
+                                TotalPoints totalPoints = DataFactory.getJsonEntityDate(ebizEntity.getData(),
                                         TotalPoints.class);
                                 navigationTotal.setText(ElseUtil.convertDate(totalPoints.getTotalPoints()));
                             }else {

@@ -63,7 +63,7 @@ public class RecentPurchaseActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "recentbuy", "最近购买", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String response) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                 if (ebizEntity.getStatus().equals("success")) {
                     // A count of 0 shows a toast and sets no adapter, so the list stays empty.
                     if (ebizEntity.getCount() == 0) {

@@ -255,9 +255,9 @@ public class RegisterActivity extends BaseRegisterActivity {
         BaseHttpUtil.getsuccess(this, "sms/10010/" + phone, "验证码", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String data) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, data);
                 if (entity.getStatus().equals("success")) {
-                    ReturnMsg returnMsg = (ReturnMsg) DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
+                    ReturnMsg returnMsg = DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
                     ElseUtil.showToast(RegisterActivity.this, returnMsg.getMessage());
                     startCountdown();
                 } else if (entity.getStatus().equals("failed")) {

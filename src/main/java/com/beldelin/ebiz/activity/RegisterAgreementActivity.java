@@ -96,7 +96,7 @@ public class RegisterAgreementActivity extends BaseRegisterActivity {
                 "注册", new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String data) {
-                        EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, data);
+                        EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, data);
                         if (entity.getStatus().equals("success")) {
                             // On success, a data value of "0" opens the completion screen. Any
                             // other value shows entity.getType() and stays on this page.

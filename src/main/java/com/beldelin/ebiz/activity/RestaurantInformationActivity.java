@@ -204,7 +204,7 @@ public class RestaurantInformationActivity extends BaseActivity {
                 new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String s) {
-                        EbizEntity ebizEntity = (EbizEntity)
+                        EbizEntity ebizEntity =
                                 DataFactory.getInstanceByJson(EbizEntity.class, s);
                         // "success" closes the screen and "failed" goes to
                         // DataFactory.getJsonDateFailed. Any other status does nothing.

@@ -241,7 +241,7 @@ public class SearchClassifyActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(SearchClassifyActivity.this, classify, "查询数据", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 // Only "success" and "failed" are handled. Any other status leaves the screen
                 // unchanged.
                 if (ebizEntity.getStatus().equals("success")) {

@@ -104,9 +104,9 @@ public class ServiceEvaluationActivity extends BaseActivity{
             BaseHttpUtil.success(this, "orderreview", params, "查看未评价商品信息", new BaseHttpUtil.OnRequestSuccesstListener() {
                 @Override
                 public void onRequesSuccess(String result) {
-                    EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                    EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);
                     if(ebizEntity.getStatus().equals("success")){
-                        ReturnMsg returnMsg = (ReturnMsg) DataFactory.getJsonEntityDate(ebizEntity.getData(), ReturnMsg.class);
+                        ReturnMsg returnMsg = DataFactory.getJsonEntityDate(ebizEntity.getData(), ReturnMsg.class);
                         ElseUtil.showToast(ServiceEvaluationActivity.this, returnMsg.getMessage());
                         // The screen closes only on success. On a "failed" status it stays open so
                         // the user can resubmit.

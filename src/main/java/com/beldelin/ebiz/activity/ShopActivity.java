@@ -98,7 +98,7 @@ public class ShopActivity extends BaseActivity {
             @Override
             public void onRequesSuccess(String response) {
                 //解析返回的json，将json里面的数据取出生成实例
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
 
                 if (ebizEntity.getStatus().equals("success")) {
                     // commit() writes synchronously, so the payment type is saved before finish()

@@ -128,7 +128,7 @@ public class TotalOrderActivity extends BaseActivity {
             @Override
             public void onRequesSuccess(String response) {
                 //解析返回的json，将json里面的数据取出生成实例
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
 
                 if (ebizEntity.getStatus().equals("success")) {
                     orderList = new LinkedList<>();
@@ -173,7 +173,7 @@ public class TotalOrderActivity extends BaseActivity {
             @Override
             public void onRequesSuccess(String response) {
                 //解析返回的json，将json里面的数据取出生成实例
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                 if (ebizEntity.getStatus().equals("success")) {
                     List<OrderQuery> orderAdd = DataFactory.getJsonDate(ebizEntity.getData(), OrderQuery[].class);
                     // orderList and adapter come from an earlier successful loadOrders, if there was one.

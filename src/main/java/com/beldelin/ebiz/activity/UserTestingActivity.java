@@ -55,9 +55,9 @@ public class UserTestingActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "user/resreport/" + customerCode, "用户检测", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 if (ebizEntity.getStatus().equals("success")) {
-                    UserTesting userTesting = (UserTesting) DataFactory.getJsonEntityDate(ebizEntity.getData(), UserTesting.class);
+                    UserTesting userTesting = DataFactory.getJsonEntityDate(ebizEntity.getData(), UserTesting.class);
                     userBaUserState.setText(userTesting.getBa_user());
                     userBaEntityState.setText(userTesting.getBa_entity());
                     userBaEntityCatalogState.setText(userTesting.getBa_entityCatalog());

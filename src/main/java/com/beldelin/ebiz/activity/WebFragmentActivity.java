@@ -70,9 +70,9 @@ public class WebFragmentActivity extends BaseActivity {
         BaseHttpUtil.getsuccess(this, "getCmsPostByID/" + linkObjectId, "主页图片", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, result);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);
                 if (ebizEntity.getStatus().equals("success") && ebizEntity.getData()!=null) {
-                    webMian = (WebMian) DataFactory.getJsonEntityDate(ebizEntity.getData(), WebMian.class);
+                    webMian = DataFactory.getJsonEntityDate(ebizEntity.getData(), WebMian.class);
                     renderPost(webMian);
                 }else if(ebizEntity.getStatus().equals("failed")){
                     DataFactory.getJsonDateFailed(ebizEntity);

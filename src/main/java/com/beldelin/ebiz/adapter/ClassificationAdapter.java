@@ -146,7 +146,7 @@ public class ClassificationAdapter extends BaseAdapter {
                 BaseHttpUtil.getsuccess(activity, "/item/um/" + categories.get(position).getItemID(), "商品多单位", new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String string) {
-                        EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, string);
+                        EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, string);
                         if (entity.getStatus().equals("success")) {
                             List<UMNameDescription> umList = DataFactory.getJsonDate(entity.getData(), UMNameDescription[].class);
                             if (umList.size() > 1) {
@@ -190,7 +190,7 @@ public class ClassificationAdapter extends BaseAdapter {
                 requestParams, operations, new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String string) {
-                        EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, string);
+                        EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, string);
                         if (entity.getStatus().equals("success")) {
                             // Counters are stored as strings and go through parseInt, so "2"
                             // becomes "3".

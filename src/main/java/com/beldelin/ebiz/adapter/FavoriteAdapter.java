@@ -154,10 +154,10 @@ public class FavoriteAdapter extends BaseAdapter{
                 BaseHttpUtil.getsuccess(activity, "/item/um/" + favorites.get(position).getItemID(), "商品多单位", new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String msg) {
-                        EbizEntity entity= (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class,msg);
+                        EbizEntity entity= DataFactory.getInstanceByJson(EbizEntity.class,msg);
                         // Any status other than "success" or "failed" is ignored.
                         if (entity.getStatus().equals("success")){
-                            List<UMNameDescription> selectList= (List<UMNameDescription>) DataFactory.getJsonDate(entity.getData(),UMNameDescription[].class);
+                            List<UMNameDescription> selectList= DataFactory.getJsonDate(entity.getData(),UMNameDescription[].class);
                             if (selectList.size()>1){//多单位商品
                                 OrderCartPopup popup=new OrderCartPopup(activity,favorites.get(position).getItemID()+"",favorites.get(position).getItemCode()+"",selectList,countView);
                                 popup.showAtLocation(v,Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
@@ -185,7 +185,7 @@ public class FavoriteAdapter extends BaseAdapter{
         BaseHttpUtil.success(activity, "cart", params, requestTitle, new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String msg) {
-                EbizEntity entity= (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class,msg);
+                EbizEntity entity= DataFactory.getInstanceByJson(EbizEntity.class,msg);
                 if (entity.getStatus().equals("success")){
                     // The string counter is incremented, e.g. "0" becomes "1" and "2" becomes "3".
                     itemCounts.get(position).put("number",Integer.parseInt(itemCounts.get(position).get("number"))+1+"");

@@ -138,9 +138,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         BaseHttpUtil.success(context, "setDefaultEntityInvoice/"+id, "设置默认发票信息", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String msg) {
-                EbizEntity entity= (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class,msg);
+                EbizEntity entity= DataFactory.getInstanceByJson(EbizEntity.class,msg);
                 if (entity.getStatus().equals("success")){
-                    ReturnMsg returnMsg= (ReturnMsg) DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
+                    ReturnMsg returnMsg= DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
                     ElseUtil.showToast(context,returnMsg.getMessage());
                     for (int i = 0; i <invoices.size() ; i++) {
                         if (i==position){
@@ -174,9 +174,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         BaseHttpUtil.success(context, "deleteEntityInvoice/"+id, "删除发票信息", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String msg) {
-                EbizEntity entity= (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class,msg);
+                EbizEntity entity= DataFactory.getInstanceByJson(EbizEntity.class,msg);
                 if (entity.getStatus().equals("success")){
-                    ReturnMsg returnMsg= (ReturnMsg) DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
+                    ReturnMsg returnMsg= DataFactory.getJsonEntityDate(entity.getData(), ReturnMsg.class);
                     ElseUtil.showToast(context,returnMsg.getMessage());
                     // The item that was at the click-time position is removed, and the list
                     // shrinks by one.

@@ -151,7 +151,7 @@ public class MainRecentPurchaseAdapter extends BaseAdapter {
                 BaseHttpUtil.getsuccess(activity, "/item/um/" + recentBuys.get(position).getItemID(), "商品多单位", new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String str) {
-                        EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, str);
+                        EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, str);
                         if (ebizEntity.getStatus().equals("success")) {
                             List<UMNameDescription> list = DataFactory.getJsonDate(ebizEntity.getData(), UMNameDescription[].class);
                             // With two or more units the popup lets the user choose. With zero or
@@ -190,7 +190,7 @@ public class MainRecentPurchaseAdapter extends BaseAdapter {
         BaseHttpUtil.success(activity, "cart", requestParams, editDeleteLabel, new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String str) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, str);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, str);
                 if (ebizEntity.getStatus().equals("success")) {
                     // Example: a count of "2" is parsed, incremented and stored back as "3". This
                     // happens only after the server reports success.

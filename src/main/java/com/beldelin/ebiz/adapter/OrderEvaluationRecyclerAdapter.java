@@ -103,11 +103,11 @@ public class OrderEvaluationRecyclerAdapter extends RecyclerView.Adapter<OrderEv
                     public void onRequesSuccess(String result) {
                         gson = new Gson();
                         itemReview = (ItemReViewID)gson.fromJson(result,ItemReViewID.class);
-                        EbizEntity ebizEntity =(EbizEntity)DataFactory.getInstanceByJson(EbizEntity.class,result);
+                        EbizEntity ebizEntity =DataFactory.getInstanceByJson(EbizEntity.class,result);
                         // Only "success" opens the review screen and "failed" goes to the shared
                         // failure handler. Any other status makes the tap do nothing.
                         if (ebizEntity.getStatus().equals("success")) {
-                            itemReview =(ItemReViewID)DataFactory.getJsonEntityDate(ebizEntity.getData(),ItemReViewID.class);
+                            itemReview =DataFactory.getJsonEntityDate(ebizEntity.getData(),ItemReViewID.class);
                             Intent toEvaluation = new Intent(context,CommodityEvaluationActivity.class);
                             // The item code and review ID passed on come from the server reply,
                             // not from the list entry.

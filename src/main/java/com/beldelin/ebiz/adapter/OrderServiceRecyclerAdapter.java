@@ -71,12 +71,12 @@ public class OrderServiceRecyclerAdapter extends RecyclerView.Adapter<OrderServi
                 BaseHttpUtil.success(context,"orderreview/"+orders.get(position).getId(),"查看服务评价信息",new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String result) {
-                        EbizEntity ebizEntity =(EbizEntity)DataFactory.getInstanceByJson(EbizEntity.class,result);
+                        EbizEntity ebizEntity =DataFactory.getInstanceByJson(EbizEntity.class,result);
                         // Only "success" opens the service review, passing the id from the reply,
                         // not the list entry. "failed" goes to the shared handler, and other
                         // statuses are ignored.
                         if (ebizEntity.getStatus().equals("success")) {
-                            ServiceEvalution serviceEvalution =(ServiceEvalution)DataFactory.getJsonEntityDate(ebizEntity.getData(),ServiceEvalution.class);
+                            ServiceEvalution serviceEvalution =DataFactory.getJsonEntityDate(ebizEntity.getData(),ServiceEvalution.class);
                             Intent toService = new Intent(context,ServiceEvaluationActivity.class);
                             toService.putExtra("id",serviceEvalution.getId());
                             context.startActivity(toService);

@@ -217,7 +217,7 @@ public class RecentPurchaseAdapter extends BaseAdapter
 					@Override
 					public void onRequesSuccess(String date)
 					{
-						EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, date);
+						EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, date);
 
 						if (entity.getStatus().equals("success"))
 						{
@@ -270,7 +270,7 @@ public class RecentPurchaseAdapter extends BaseAdapter
 			@Override
 			public void onRequesSuccess(String date)
 			{
-				EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, date);
+				EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, date);
 
 				if (entity.getStatus().equals("success"))
 				{

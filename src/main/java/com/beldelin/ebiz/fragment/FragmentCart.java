@@ -178,7 +178,7 @@ public class FragmentCart extends BaseFragment implements
                                                     public void onRequesSuccess(
                                                             String result)
                                                     {
-                                                        EbizEntity ccEntities = (EbizEntity) DataFactory
+                                                        EbizEntity ccEntities = DataFactory
                                                                 .getInstanceByJson(
                                                                         EbizEntity.class,
                                                                         result);
@@ -395,7 +395,7 @@ public class FragmentCart extends BaseFragment implements
                                     @Override
                                     public void onRequesSuccess(String result)
                                     {
-                                        EbizEntity ccEntities = (EbizEntity) DataFactory.getInstanceByJson(
+                                        EbizEntity ccEntities = DataFactory.getInstanceByJson(
                                                 EbizEntity.class,
                                                 result);
                                         if (ccEntities.getStatus().equals("success"))
@@ -438,7 +438,7 @@ public class FragmentCart extends BaseFragment implements
                             // The field keeps its current list until a "success" result replaces
                             // it with the parsed list.
                             List<ShoppingDate> cartItems = new LinkedList<ShoppingDate>();
-                            EbizEntity ccEntities = (EbizEntity) DataFactory.getInstanceByJson(
+                            EbizEntity ccEntities = DataFactory.getInstanceByJson(
                                     EbizEntity.class,
                                     result);
                             if (ccEntities.getStatus().equals("success"))
@@ -547,7 +547,7 @@ public class FragmentCart extends BaseFragment implements
                         // This local list shadows the field; the field is assigned only when the
                         // result is non-empty.
                         List<ShoppingDate> cartItems = new ArrayList<ShoppingDate>();
-                        EbizEntity ccEntities = (EbizEntity) DataFactory.getInstanceByJson(
+                        EbizEntity ccEntities = DataFactory.getInstanceByJson(
                                 EbizEntity.class,
                                 result);
                         if (ccEntities.getStatus().equals("success"))

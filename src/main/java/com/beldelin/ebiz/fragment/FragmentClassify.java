@@ -139,7 +139,7 @@ public class FragmentClassify extends BaseFragment {
                 // Swap the failure panel back out; a request that failed earlier left it visible.
                 mainLoadFail.setVisibility(View.GONE);
                 classifyLinear.setVisibility(View.VISIBLE);
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
 
                 // A count of 0 is checked first, because the next lines index get(0).
                 if (ebizEntity.getStatus().equals("success") && ebizEntity.getCount() != 0) {
@@ -196,7 +196,7 @@ public class FragmentClassify extends BaseFragment {
         BaseHttpUtil.getsuccess(getActivity(), "categroy/" + categoryId, params, "请求分类", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String response) {
-                EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                 if (ebizEntity.getStatus().equals("success")) {
                     if (ebizEntity.getCount() == 0) {
                         // 没有数据,清空原来的数据源
@@ -247,7 +247,7 @@ public class FragmentClassify extends BaseFragment {
                 "请求分类", new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String response) {
-                        EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                        EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                         if (ebizEntity.getStatus().equals("success")) {
                             // Sort settings are stored only on success, so a failed request leaves
                             // load-more using the previous sort.
@@ -306,7 +306,7 @@ public class FragmentClassify extends BaseFragment {
                 "请求分类", pullLayout, new BaseHttpUtil.OnRequestSuccesstListener() {
                     @Override
                     public void onRequesSuccess(String response) {
-                        EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, response);
+                        EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
 
                         if (ebizEntity.getStatus().equals("success")) {
                             // An empty page keeps the products already shown; only a toast tells

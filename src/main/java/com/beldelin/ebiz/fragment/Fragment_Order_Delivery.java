@@ -101,7 +101,7 @@ public class Fragment_Order_Delivery extends Fragment implements View.OnClickLis
 
             @Override
             public void onRequesSuccess(String json) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, json);
                 // Only "success" and "failed" are handled. With any other status, the views and
                 // the adapter stay as they were.
                 if (entity.getStatus().equals("success")) {
@@ -137,7 +137,7 @@ public class Fragment_Order_Delivery extends Fragment implements View.OnClickLis
 
             @Override
             public void onRequesSuccess(String json) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, json);
                 if (entity.getStatus().equals("success")) {
                     List<OrderQuery> list = DataFactory.getJsonDate(entity.getData(), OrderQuery[].class);
                     if (orders == null) {

@@ -98,7 +98,7 @@ public class Fragment_Order_Payment extends Fragment implements View.OnClickList
         BaseHttpUtil.getSuccessAdapter(context, "order/status/30", params, "待付款", pullToRefreshLayout, new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String json) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, json);
                 if (entity.getStatus().equals("success")) {
                     List<OrderQuery> list = DataFactory.getJsonDate(entity.getData(), OrderQuery[].class);
                     // This appends to the list the adapter was built with, so notifyDataSetChanged
@@ -139,7 +139,7 @@ public class Fragment_Order_Payment extends Fragment implements View.OnClickList
                 // The field is replaced before the status is checked, so after a reply that is not
                 // "success", orders is an empty list.
                 orders = new LinkedList<OrderQuery>();
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, json);
                 if (entity.getStatus().equals("success")) {
                     orders = DataFactory.getJsonDate(entity.getData(), OrderQuery[].class);
                     // A null or empty result shows the empty placeholder and hides the

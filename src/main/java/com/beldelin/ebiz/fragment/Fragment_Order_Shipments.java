@@ -104,7 +104,7 @@ public class Fragment_Order_Shipments extends Fragment implements View.OnClickLi
 
             @Override
             public void onRequesSuccess(String json) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, json);
                 // Only "success" and "failed" are handled. Any other status leaves the views and
                 // the adapter as they were.
                 if (entity.getStatus().equals("success")) {
@@ -139,7 +139,7 @@ public class Fragment_Order_Shipments extends Fragment implements View.OnClickLi
 
             @Override
             public void onRequesSuccess(String json) {
-                EbizEntity entity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                EbizEntity entity = DataFactory.getInstanceByJson(EbizEntity.class, json);
                 if (entity.getStatus().equals("success")) {
                     List<OrderQuery> list = DataFactory.getJsonDate(entity.getData(), OrderQuery[].class);
                     // New orders are added to the adapter's own list. An empty page adds nothing

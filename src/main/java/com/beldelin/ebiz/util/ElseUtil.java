@@ -1554,12 +1554,12 @@ public class ElseUtil {
                 @Override
                 public void onRequesSuccess(String json) {
 
-                    EbizEntity ebizEntity = (EbizEntity) DataFactory.getInstanceByJson(EbizEntity.class, json);
+                    EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, json);
                     // ii stays 0 when the status is "failed" or anything other than "success",
                     // which leads to the hide branch below when getCount() is 1.
                     int ii = 0;
                     if (ebizEntity.getStatus().equals("success")){
-                        ii = (Integer) DataFactory.getJsonEntityDate(ebizEntity.getData(), Integer.class);
+                        ii = DataFactory.getJsonEntityDate(ebizEntity.getData(), Integer.class);
                         tv.setText(ii +"");
 
 

@@ -164,17 +164,16 @@ public class RestaurantInformationActivity extends BaseActivity {
         else if (!ElseUtil.phoneVerify(phone))
             ElseUtil.showToast(this, "手机号格式不正确");
         else {
-            String addre = addressText;
             restaurant.setAddressName(aliasName);
             // Same 30-character split as when adding: 45 characters give 30 + 15, and a shorter
             // address sends "null" as line2.
-            if (addre.length() > 30) {
-                String addressLine1 = addre.substring(0, 30);
-                String addressLine2 = addre.substring(30, addre.length());
+            if (addressText.length() > 30) {
+                String addressLine1 = addressText.substring(0, 30);
+                String addressLine2 = addressText.substring(30, addressText.length());
                 restaurant.setAddressLine1(addressLine1);
                 restaurant.setAddressLine2(addressLine2);
             } else {
-                restaurant.setAddressLine1(addre);
+                restaurant.setAddressLine1(addressText);
                 restaurant.setAddressLine2("null");
             }
             restaurant.setMobile(phone);
@@ -187,11 +186,11 @@ public class RestaurantInformationActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         gson = new Gson();
         // Codes are taken only from the launching intent extras.
-        String st = intent.getStringExtra("cityCode");
-        String st1 = intent.getStringExtra("regionCode");
+        String cityCode = intent.getStringExtra("cityCode");
+        String regionCode = intent.getStringExtra("regionCode");
         UpdateAddress updateAddress = new UpdateAddress();
-        updateAddress.setCityCode(st);
-        updateAddress.setRegionCode(st1);
+        updateAddress.setCityCode(cityCode);
+        updateAddress.setRegionCode(regionCode);
         updateAddress.setAddressLine1(restaurant.getAddressLine1());
         updateAddress.setAddressLine2(restaurant.getAddressLine2());
         updateAddress.setAddressName(restaurant.getAddressName());

@@ -73,10 +73,10 @@ public class RemarkPopupwind extends PopupWindow implements OnClickListener {
 
 				// A release whose vertical position is above the top of remark_move counts as a
 				// tap outside the panel. The keyboard is hidden first, then the popup closes.
-				int height = mMenuView.findViewById(R.id.remark_move).getTop();
-				int x = (int) event.getY();
+				int panelTop = mMenuView.findViewById(R.id.remark_move).getTop();
+				int touchY = (int) event.getY();
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					if (x < height) {
+					if (touchY < panelTop) {
 						imm.hideSoftInputFromWindow(remarkEdt.getWindowToken(),
 								0);
 						dismiss();

@@ -61,10 +61,10 @@ public class SortPopupwind extends PopupWindow {
 			public boolean onTouch(View v, MotionEvent event) {
 				// A release above the top of popu_sort closes the menu. All touches on the root
 				// view are consumed.
-				int height = sortView.findViewById(R.id.popu_sort).getTop();
-				int x = (int) event.getY();
+				int panelTop = sortView.findViewById(R.id.popu_sort).getTop();
+				int touchY = (int) event.getY();
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					if (x < height) {
+					if (touchY < panelTop) {
 						dismiss();
 					}
 				}

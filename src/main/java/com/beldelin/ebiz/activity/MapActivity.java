@@ -557,8 +557,8 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // 1000 is the success code, the same value held in successCode.
-        if (rCode == 1000) {
+        // successCode (1000) marks a successful search.
+        if (rCode == successCode) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 String addressName = result.getRegeocodeAddress().getFormatAddress();
@@ -576,7 +576,7 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         //解析result获取坐标信息
-        if (rCode == 1000) {
+        if (rCode == successCode) {
 
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {

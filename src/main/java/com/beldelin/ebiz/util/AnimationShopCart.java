@@ -94,7 +94,7 @@ public class AnimationShopCart {
         set.setFillAfter(false);
         set.addAnimation(translateAnimationY);
         set.addAnimation(translateAnimationX);
-        set.setDuration(1000);//动画的执行时间
+        set.setDuration(TIME);//动画的执行时间
 
         buyImg.setVisibility(View.VISIBLE);
 

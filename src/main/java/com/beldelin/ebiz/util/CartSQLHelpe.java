@@ -218,11 +218,11 @@ public class CartSQLHelpe extends SQLiteOpenHelper {
 	 * 
 	 * @param nb
 	 */
-	public void update(int nb, String name) {
+	public void update(int nb, String qty) {
 		SQLiteDatabase db = getWritableDatabase();
 		String[] tempStrings = new String[] { Integer.toString(nb) };
 		ContentValues cv = new ContentValues();
-		cv.put(ITEM_QTY, name);
+		cv.put(ITEM_QTY, qty);
 		// Matches item_nb and writes the string argument into item_qty.
 		db.update(TABLE_NAME, cv, "item_nb = ?", tempStrings);
 		db.close();

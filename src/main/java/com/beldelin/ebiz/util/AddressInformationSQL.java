@@ -253,12 +253,10 @@ public class AddressInformationSQL extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			// 遍历游标
 			while (cursor.isAfterLast() == false) {
-				// This local ID shadows the column-name constant ID inside the loop. On an empty
-				// table moveToFirst returns false and nothing is logged.
-				int ID = cursor.getColumnIndex("AddressID");
-				ElseUtil.printMsg(cursor.getString(ID), "AddressID");
-				ID = cursor.getColumnIndex(STARE);
-				ElseUtil.printMsg(cursor.getString(ID), STARE);
+				int columnIndex = cursor.getColumnIndex("AddressID");
+				ElseUtil.printMsg(cursor.getString(columnIndex), "AddressID");
+				columnIndex = cursor.getColumnIndex(STARE);
+				ElseUtil.printMsg(cursor.getString(columnIndex), STARE);
 				cursor.moveToNext();
 			}
 		}

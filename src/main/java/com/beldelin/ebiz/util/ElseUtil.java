@@ -903,13 +903,13 @@ public class ElseUtil {
      * @return true 成功，否则为false
      */
     public static boolean checkCode(int code) {
-        boolean s = false;
+        boolean success = false;
         // Only code 0 returns true. Code 1 goes through printMsg, and every other code is logged
         // as an error under the ERROR tag.
         switch (code) {
             case 0:  //成功
                 printMsg("Success !!!", "MD5 Encrypt");
-                s = true;
+                success = true;
                 break;
             case 1:
                 printMsg("查询数据为空或服务器返回值不恰当 !!!", "MD5 Encrypt");
@@ -945,7 +945,7 @@ public class ElseUtil {
                 pringErrorMsg(ERROR, "未知错误，非法操作");
                 break;
         }
-        return s;
+        return success;
     }
 
     /**

@@ -237,8 +237,8 @@ public class SearchClassifyActivity extends BaseActivity {
             keyword = keyword.replaceAll(" ", "");
         }
 
-        String classify = "search?q=" + keyword;
-        BaseHttpUtil.getsuccess(SearchClassifyActivity.this, classify, "查询数据", new BaseHttpUtil.OnRequestSuccesstListener() {
+        String searchPath = "search?q=" + keyword;
+        BaseHttpUtil.getsuccess(SearchClassifyActivity.this, searchPath, "查询数据", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
                 EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);

@@ -58,10 +58,10 @@ public class JPushPaymentOrderActivity extends BaseActivity {
       Intent intent = getIntent();
       // Extras are read once here. orderCode is kept for the message content sent on confirm.
       orderCode = intent.getStringExtra("orderCode");                           //获取订单编号
-      String stringExtra = intent.getStringExtra("price");                     //获取订单金额
-      ElseUtil.printMsg(stringExtra + "----" + orderCode, "打印推送数据");
+      String price = intent.getStringExtra("price");                     //获取订单金额
+      ElseUtil.printMsg(price + "----" + orderCode, "打印推送数据");
       jpushPaymentOrderTv.setText(orderCode);
-      jpushPaymentPriceTv.setText(stringExtra);
+      jpushPaymentPriceTv.setText(price);
 
    }
 

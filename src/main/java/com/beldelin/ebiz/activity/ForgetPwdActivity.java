@@ -97,11 +97,11 @@ public class ForgetPwdActivity extends BaseActivity {
      */
     private void sendSmsCode() {
 
-        String string = phone.getText().toString().trim();
+        String mobile = phone.getText().toString().trim();
 
 
         RequestParams requestParams = new RequestParams();
-        requestParams.put("mobile", string);
+        requestParams.put("mobile", mobile);
         BaseHttpUtil.success(this, "losepwd/smscpatcha", requestParams, "获取验证码", new BaseHttpUtil.OnRequestSuccesstListener() {
 
             @Override

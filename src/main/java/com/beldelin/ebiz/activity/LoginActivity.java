@@ -147,16 +147,16 @@ public class LoginActivity extends BaseLucencyActivity {
                 if (ebizEntity.getStatus().equals("success")) {
                     Login login = DataFactory.getJsonEntityDate(ebizEntity.getData(), Login.class);
                     preferences = getSharedPreferences("User", MODE_PRIVATE);
-                    SharedPreferences.Editor etitior = preferences.edit();
-                    etitior.putString("username", mapParams.get("userCode"));
-                    etitior.putString("password", MD5.md5Encrypt(mapParams.get("password") + "{chuan}"));
-                    etitior.putString("captcha", "chuan");
-                    etitior.putString("userOrg", login.getEntityName());
-                    etitior.putString("userCode", login.getUserId());
-                    etitior.putString("entityCode", login.getEntityCode());
-                    etitior.putInt("paymenType", login.getPaymenType());
-                    etitior.putString("state", "no");
-                    etitior.commit();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("username", mapParams.get("userCode"));
+                    editor.putString("password", MD5.md5Encrypt(mapParams.get("password") + "{chuan}"));
+                    editor.putString("captcha", "chuan");
+                    editor.putString("userOrg", login.getEntityName());
+                    editor.putString("userCode", login.getUserId());
+                    editor.putString("entityCode", login.getEntityCode());
+                    editor.putInt("paymenType", login.getPaymenType());
+                    editor.putString("state", "no");
+                    editor.commit();
                     //注册jpush的login  注册别名
                     ElseUtil.jpushName(LoginActivity.this, mapParams.get("userCode"));
 

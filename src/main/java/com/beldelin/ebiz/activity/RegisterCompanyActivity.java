@@ -520,32 +520,32 @@ public class RegisterCompanyActivity extends BaseRegisterActivity {
 
     public static int getImageRotation(String imagePath) {
 
-        int rotati = 0;
+        int rotation = 0;
 
         try {
             ExifInterface exifInterface = new ExifInterface(imagePath);
 
-            int ori = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            ElseUtil.printMsg("orientation"+ori,"exif");
-            switch (ori){
+            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            ElseUtil.printMsg("orientation"+orientation,"exif");
+            switch (orientation){
                 case ExifInterface.ORIENTATION_NORMAL:
-                    rotati = 0;
+                    rotation = 0;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    rotati = 90;
+                    rotation = 90;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    rotati = 180;
+                    rotation = 180;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    rotati = 270;
+                    rotation = 270;
                     break;
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return rotati;
+        return rotation;
     }
 
     //营业执照编码识别

@@ -185,7 +185,7 @@ public class FragmentMain extends BaseFragment implements GradationScrollView.Sc
     /**
      * 加载网页
      */
-    private void loadTopicsWeb(WebMian webMianList) {
+    private void loadTopicsWeb(WebMian topicPost) {
         mainTopicsWeb.setWebChromeClient(new WebChromeClient());
 
         WebSettings ws = mainTopicsWeb.getSettings();
@@ -212,9 +212,9 @@ public class FragmentMain extends BaseFragment implements GradationScrollView.Sc
 
         ws.setAppCacheEnabled(true);//是否使用缓存
 
-        String pageStr = webMianList.getContent();
+        String pageStr = topicPost.getContent();
 
-        SelectedTopics.setText(webMianList.getTitle());
+        SelectedTopics.setText(topicPost.getTitle());
         mainTopicsWeb.loadDataWithBaseURL(null, "<style> img { width: 100%; }</style>" + pageStr, "text/html", "utf-8", null);
 
     }
@@ -444,8 +444,8 @@ public class FragmentMain extends BaseFragment implements GradationScrollView.Sc
                 EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, response);
                 if (ebizEntity.getStatus().equals("success")) {
                     if (ebizEntity.getData() != null) {
-                        WebMian webMianList = DataFactory.getJsonEntityDate(ebizEntity.getData(), WebMian.class);
-                        loadTopicsWeb(webMianList);
+                        WebMian topicPost = DataFactory.getJsonEntityDate(ebizEntity.getData(), WebMian.class);
+                        loadTopicsWeb(topicPost);
                     }
                 } else if (ebizEntity.getStatus().equals("failed")) {
                     DataFactory.getJsonDateFailed(ebizEntity);

@@ -103,13 +103,13 @@ public class CartCommodityAdapter extends BaseAdapter {
 	/**
 	 * 设置数据
 	 *
-	 * @param items_
+	 * @param items
 	 */
-	public void setItems(List<ShoppingDate> items_) {
+	public void setItems(List<ShoppingDate> items) {
 		// The list is replaced. quantities keeps its old size and contents; numberMaps is grown
 		// to the new size.
-		this.items = items_;
-		while (items_ != null && numberMaps.size() < items_.size()) {
+		this.items = items;
+		while (items != null && numberMaps.size() < items.size()) {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("number", "0");
 			numberMaps.add(map);

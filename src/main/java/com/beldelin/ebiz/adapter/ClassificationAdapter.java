@@ -178,13 +178,13 @@ public class ClassificationAdapter extends BaseAdapter {
      * 添加商品进购物车方法
      *
      * @param position
-     * @param ummode
+     * @param umCode
      */
-    private void addToCart(final int position, String ummode) {
+    private void addToCart(final int position, String umCode) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("itemID", categories.get(position).getItemID());
         requestParams.put("itemQty", 1);
-        requestParams.put("umcode", ummode);
+        requestParams.put("umcode", umCode);
         ElseUtil.printMsg(position + "----" + imageViews.size(), "添加购物车数据下标");
         BaseHttpUtil.success(activity, "cart",
                 requestParams, operations, new BaseHttpUtil.OnRequestSuccesstListener() {

@@ -76,12 +76,12 @@ public class CouponAdapter extends BaseAdapter {
         // the previous position's coupon would be written instead.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
                     // Checking uses createOrUpdate, so the row may be new. Unchecking uses update,
                     // which expects the row to exist. On SQLException the in-memory flag stays
                     // changed.
-                    if (b) {
+                    if (isChecked) {
                         coupons.get(position).setBol(true);
                         couponSql.getUserDao().createOrUpdate(coupons.get(position));
                     } else {

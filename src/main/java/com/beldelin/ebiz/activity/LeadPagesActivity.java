@@ -241,11 +241,11 @@ public class LeadPagesActivity extends Activity {
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 try {
                     String data = URLDecoder.decode(rawJsonResponse, "UTF-8");
-                    JSONObject appSON = new JSONObject(data);
-                    boolean force = appSON.getBoolean("force");
-                    boolean detection = appSON.getBoolean("detection");
-                    int versionCode = appSON.getInt("versionCode");
-                    String tips = appSON.getString("tips");
+                    JSONObject versionInfo = new JSONObject(data);
+                    boolean force = versionInfo.getBoolean("force");
+                    boolean detection = versionInfo.getBoolean("detection");
+                    int versionCode = versionInfo.getInt("versionCode");
+                    String tips = versionInfo.getString("tips");
                     ElseUtil.printMsg("force:" + force + "---detection:" + detection, "Force");
                     if (!detection) {//开关（true：继续 | false：弹出提示框）
                         showDetectionDialog(tips);

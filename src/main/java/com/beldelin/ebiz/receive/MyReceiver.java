@@ -52,13 +52,13 @@ public class MyReceiver extends BroadcastReceiver {
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			ElseUtil.printMsg("JPush", "[MyReceiver] 用户点击打开了通知");
 
-			String contems = bundle.getString(JPushInterface.EXTRA_ALERT);
+			String alert = bundle.getString(JPushInterface.EXTRA_ALERT);
 			ElseUtil.printMsg("[MyReceiver] 接收到推送下来的通知的content: " + bundle.getString(JPushInterface.EXTRA_ALERT), "JPush");
 			Intent i = null;
 			// Alerts containing this phrase open the shipment screen, and every other opened
 			// notification opens the message detail screen. Both receive all push extras plus
 			// MsgType.
-			if (contems.contains("他人付款")) {
+			if (alert.contains("他人付款")) {
 				i = new Intent(context, ShipmentsJPushActivity.class);
 			} else {
 				i = new Intent(context, MsgDetailActivity.class);

@@ -358,19 +358,19 @@ public class FragmentCart extends BaseFragment implements
                 }
                 break;
             case R.id.order_bottom_submit:
-                String judge = orderBottomTotal.getText().toString();
+                String totalText = orderBottomTotal.getText().toString();
                 // Submitting is blocked while the total text is empty, zero or currency-only.
                 // Otherwise that text, including its "¥" prefix, goes unchanged into the "number"
                 // extra.
-                if (judge.equals("0") || judge.equals(getString(R.string.RMB))
-                        || judge.equals("¥0") || judge.equals("") || judge.equals("0.00") || judge.equals("¥0.00"))
+                if (totalText.equals("0") || totalText.equals(getString(R.string.RMB))
+                        || totalText.equals("¥0") || totalText.equals("") || totalText.equals("0.00") || totalText.equals("¥0.00"))
                 {
                     ElseUtil.showToast(getActivity(), "请选择购物车中商品!!!");
                 } else
                 {
                     Intent affirmOrder = new Intent(getActivity(),
                             AffirmOrderActivity.class);
-                    affirmOrder.putExtra("number", judge);
+                    affirmOrder.putExtra("number", totalText);
                     startActivity(affirmOrder);
                 }
                 break;

@@ -1555,12 +1555,12 @@ public class ElseUtil {
                 public void onRequesSuccess(String json) {
 
                     EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, json);
-                    // ii stays 0 when the status is "failed" or anything other than "success",
+                    // cartCount stays 0 when the status is "failed" or anything other than "success",
                     // which leads to the hide branch below when getCount() is 1.
-                    int ii = 0;
+                    int cartCount = 0;
                     if (ebizEntity.getStatus().equals("success")){
-                        ii = DataFactory.getJsonEntityDate(ebizEntity.getData(), Integer.class);
-                        tv.setText(ii +"");
+                        cartCount = DataFactory.getJsonEntityDate(ebizEntity.getData(), Integer.class);
+                        tv.setText(cartCount +"");
 
 
                     }else if (ebizEntity.getStatus().equals("failed")){
@@ -1569,7 +1569,7 @@ public class ElseUtil {
 
                     // The badge is hidden only for a zero count with getCount() equal to 1; every
                     // other combination makes it visible.
-                    if (ii==0&&ebizEntity.getCount()==1){
+                    if (cartCount==0&&ebizEntity.getCount()==1){
                         tv.setText(0+"");
                         tv.setVisibility(View.GONE);
                     }else {

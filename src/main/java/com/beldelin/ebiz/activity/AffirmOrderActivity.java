@@ -163,8 +163,8 @@ public class AffirmOrderActivity extends BaseActivity {
         affirmGatherOrderTv.setVisibility(View.GONE);
         //默认配送时间
         Calendar calendar = Calendar.getInstance();
-        int tian = 1;
-        calendar.add(Calendar.DAY_OF_MONTH, tian);
+        int daysAhead = 1;
+        calendar.add(Calendar.DAY_OF_MONTH, daysAhead);
         calendar.set(Calendar.HOUR_OF_DAY, 8);//设置上午8时
         calendar.set(Calendar.MINUTE, 0);//设置上午8点00
         deliveryTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendar.getTime());

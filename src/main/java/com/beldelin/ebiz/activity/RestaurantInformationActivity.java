@@ -72,11 +72,11 @@ public class RestaurantInformationActivity extends BaseActivity {
         orgNameTv.setText(orgName);
         intent = getIntent();
         // Falls back to id 1 when the extra is absent.
-        int informatin = intent.getIntExtra("informatin", 1);
+        int addressId = intent.getIntExtra("informatin", 1);
         DatabaseContext context = new DatabaseContext(this);
         AddressInformationSQL sql = new AddressInformationSQL(context);
-        Cursor cursor = sql.query1(informatin);
-        ElseUtil.printMsg(informatin + "", "查询数据sql>>>id");
+        Cursor cursor = sql.query1(addressId);
+        ElseUtil.printMsg(addressId + "", "查询数据sql>>>id");
         ElseUtil.printMsg("cursor:", cursor.toString());
         // Each row overwrites the fields, so the last row wins. At least one row is needed,
         // because restaurant is only created inside the loop and is used right after it.

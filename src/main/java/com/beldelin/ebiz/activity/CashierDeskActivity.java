@@ -197,10 +197,10 @@ public class CashierDeskActivity extends BaseActivity {
         BaseHttpUtil.getPaySuccess(this, "checkout/amount", params, "获取收银台信息", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity instanceByJson = DataFactory.getInstanceByJson(EbizEntity.class, result);
-                if (instanceByJson.getStatus().equals("success")) {
-                    if (instanceByJson.getData() != null) {
-                        cashierDesk = DataFactory.getJsonEntityDate(instanceByJson.getData(), CashierDesk.class);
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);
+                if (ebizEntity.getStatus().equals("success")) {
+                    if (ebizEntity.getData() != null) {
+                        cashierDesk = DataFactory.getJsonEntityDate(ebizEntity.getData(), CashierDesk.class);
                         cashierDeskTextPay.setText(decimalFormat.format(cashierDesk.getWalletAmount()));
                         cashierDeskPay.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         payTypes = cashierDesk.getPayType();
@@ -242,8 +242,8 @@ public class CashierDeskActivity extends BaseActivity {
                         cashierDeskPaying.setText(payTypes.get(0).getTypeName());
                         ElseUtil.getPayImg(Integer.parseInt(payTypes.get(0).getTypeMethod().get(0).getTypeCode()), cashierDeskPaymethod, CashierDeskActivity.this);
                     }
-                } else if (instanceByJson.getStatus().equals("failed")) {
-                    DataFactory.getJsonDateFailed(instanceByJson);
+                } else if (ebizEntity.getStatus().equals("failed")) {
+                    DataFactory.getJsonDateFailed(ebizEntity);
                 }
             }
         });
@@ -273,9 +273,9 @@ public class CashierDeskActivity extends BaseActivity {
             BaseHttpUtil.success(this, "checkout", params, "收银台收款", new BaseHttpUtil.OnRequestSuccesstListener() {
                 @Override
                 public void onRequesSuccess(String result) {
-                    EbizEntity instanceByJson = DataFactory.getInstanceByJson(EbizEntity.class, result);
-                    if (instanceByJson.getStatus().equals("success")) {
-                        PayingSkip payingSkip = DataFactory.getJsonEntityDate(instanceByJson.getData(), PayingSkip.class);
+                    EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);
+                    if (ebizEntity.getStatus().equals("success")) {
+                        PayingSkip payingSkip = DataFactory.getJsonEntityDate(ebizEntity.getData(), PayingSkip.class);
                         // Skip 0 needs a payment credential; skip 1 needs no further payment step.
                         // Any other value leaves the screen open.
                         if (payingSkip.getSkip() == 0) {
@@ -285,8 +285,8 @@ public class CashierDeskActivity extends BaseActivity {
                                 ElseUtil.intentDataClass(OrderActivity.class, "30", getString(R.string.obligation), CashierDeskActivity.this, userCode);
                             finish();
                         }
-                    } else if (instanceByJson.getStatus().equals("failed")) {
-                        DataFactory.getJsonDateFailed(instanceByJson);
+                    } else if (ebizEntity.getStatus().equals("failed")) {
+                        DataFactory.getJsonDateFailed(ebizEntity);
                         if (show == 0)
                             ElseUtil.intentDataClass(OrderActivity.class, "30", getString(R.string.obligation), CashierDeskActivity.this, userCode);
                         finish();
@@ -439,13 +439,13 @@ public class CashierDeskActivity extends BaseActivity {
         BaseHttpUtil.getPaymentSuccess(this, "payment/order/" + path, "支付", new BaseHttpUtil.OnRequestSuccesstListener() {
             @Override
             public void onRequesSuccess(String result) {
-                EbizEntity instanceByJson = DataFactory.getInstanceByJson(EbizEntity.class, result);
-                if (instanceByJson.getStatus().equals("success")) {
+                EbizEntity ebizEntity = DataFactory.getInstanceByJson(EbizEntity.class, result);
+                if (ebizEntity.getStatus().equals("success")) {
                     // The credential is passed as a string. The payment result comes back through
                     // onActivityResult with Pingpp.REQUEST_CODE_PAYMENT.
-                    Pingpp.createPayment((Activity) context, instanceByJson.getData() + "");
-                } else if (instanceByJson.getStatus().equals("failed")) {
-                    DataFactory.getJsonDateFailed(instanceByJson);
+                    Pingpp.createPayment((Activity) context, ebizEntity.getData() + "");
+                } else if (ebizEntity.getStatus().equals("failed")) {
+                    DataFactory.getJsonDateFailed(ebizEntity);
                     if (show == 0)
                         ElseUtil.intentDataClass(OrderActivity.class, "30", getString(R.string.obligation), CashierDeskActivity.this, userCode);
                     finish();

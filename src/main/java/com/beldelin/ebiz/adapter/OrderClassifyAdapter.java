@@ -36,7 +36,6 @@ import com.beldelin.ebiz.util.StaticTextUtil;
 import com.beldelin.ebiz.view.MyListView;
 import com.beldelin.ebiz.view.Price_TextView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -429,7 +428,7 @@ public class OrderClassifyAdapter extends BaseAdapter {
                                 Bundle bundle = new Bundle();
                                 // ArrayList is Serializable, so the list can travel in the Bundle
                                 // under "cause".
-                                bundle.putSerializable("cause", (Serializable) reason);//传递List数据
+                                bundle.putSerializable("cause", reason);//传递List数据
                                 bundle.putString("orderCode", order.getOrderCode());
                                 intent.putExtras(bundle);
                                 activity.startActivityForResult(intent,2020);

@@ -102,7 +102,7 @@ public class OrderEvaluationRecyclerAdapter extends RecyclerView.Adapter<OrderEv
                     @Override
                     public void onRequesSuccess(String result) {
                         gson = new Gson();
-                        itemReview = (ItemReViewID)gson.fromJson(result,ItemReViewID.class);
+                        itemReview = gson.fromJson(result,ItemReViewID.class);
                         EbizEntity ebizEntity =DataFactory.getInstanceByJson(EbizEntity.class,result);
                         // Only "success" opens the review screen and "failed" goes to the shared
                         // failure handler. Any other status makes the tap do nothing.

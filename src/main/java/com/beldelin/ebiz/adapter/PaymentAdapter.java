@@ -47,9 +47,7 @@ public class PaymentAdapter extends RecyclerView.Adapter
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		ViewHolder viewHolder = newViewHolder(parent, viewType);
-
-		return viewHolder;
+		return newViewHolder(parent, viewType);
 	}
 
 	@Override

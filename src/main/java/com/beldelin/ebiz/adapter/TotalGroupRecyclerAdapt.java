@@ -43,9 +43,7 @@ public class TotalGroupRecyclerAdapt extends RecyclerView.Adapter
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		ViewHolder viewHolder = newViewHolder(parent, viewType);
-
-		return viewHolder;
+		return newViewHolder(parent, viewType);
 	}
 
 	@Override

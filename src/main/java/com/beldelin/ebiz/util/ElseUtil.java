@@ -126,8 +126,7 @@ public class ElseUtil {
         String regEx = "[~!@#$%^&*<>……]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(all);
-        boolean b = m.find();
-        return b;
+        return m.find();
     }
 
 
@@ -378,8 +377,7 @@ public class ElseUtil {
      */
     public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int height = wm.getDefaultDisplay().getHeight();  //获取屏幕高
-        return height;
+        return wm.getDefaultDisplay().getHeight();  //获取屏幕高
     }
 
 
@@ -387,9 +385,7 @@ public class ElseUtil {
     public static String getCacheName(Activity activity) {
         SharedPreferences preferences = activity.getSharedPreferences("User", Context.MODE_PRIVATE);
         // Returns "default" when no "Code" has been stored.
-        String cname = preferences.getString("Code", "default");
-
-        return cname;
+        return preferences.getString("Code", "default");
 
     }
 
@@ -601,9 +597,7 @@ public class ElseUtil {
         // new BigDecimal(double) keeps the exact binary value of each input, so rounding to 2
         // places with HALF_UP is what removes the error. Example: 0.1 + 0.2 gives
         // 0.3000000000000000166..., rounded to 0.30 and returned as 0.3.
-        double rs = b1.add(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-        return rs;
+        return b1.add(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
     }
 
@@ -861,8 +855,7 @@ public class ElseUtil {
     }
 
     public static String getSystemVersions() {
-        String str = Build.VERSION.RELEASE + "";
-        return str;
+        return Build.VERSION.RELEASE + "";
     }
 
     public static String parseByte2HexStr(byte buf[]) {
@@ -1500,17 +1493,14 @@ public class ElseUtil {
     public static String getImei() {
         TelephonyManager tm = (TelephonyManager)ExampleApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
         // getDeviceId needs the READ_PHONE_STATE permission.
-        String imei=tm.getDeviceId();
-        return imei;
+        return tm.getDeviceId();
     }
 
     /**获取用户名*/
     public static String userCode(){
-        String userCode = "";
         SharedPreferences preferences = ExampleApplication.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE);
         // Returns "" when no user is stored; the intent* methods treat "" as logged out.
-        userCode = preferences.getString("userCode", "");
-        return userCode;
+        return preferences.getString("userCode", "");
     }
 
     /**获取餐厅名称*/
@@ -1690,8 +1680,7 @@ public class ElseUtil {
         // The modulo undoes the +12 borrow above; month differences are always carried by
         // yearInterval, so monthInterval stays within 0..11.
         monthInterval %= 12;
-        int monthsDiff = yearInterval * 12 + monthInterval;
-        return monthsDiff;
+        return yearInterval * 12 + monthInterval;
     }
 
 
@@ -1699,9 +1688,7 @@ public class ElseUtil {
         // date is milliseconds since the epoch, formatted in the default time zone.
         SimpleDateFormat format = new SimpleDateFormat(formatStr);
 
-        String d = format.format(new Date(date));
-
-        return d;
+        return format.format(new Date(date));
 
     }
 
@@ -1715,9 +1702,7 @@ public class ElseUtil {
         // 3.0 gives "3". There is no grouping separator.
         DecimalFormat format = new DecimalFormat("###################.###########");
 
-        String d = format.format(value);
-
-        return d;
+        return format.format(value);
 
     }
 
@@ -1731,9 +1716,7 @@ public class ElseUtil {
         // follows the default locale, so some locales produce "3,00".
         DecimalFormat format = new DecimalFormat("0.00");
 
-        String d = format.format(value);
-
-        return d;
+        return format.format(value);
 
     }
 }

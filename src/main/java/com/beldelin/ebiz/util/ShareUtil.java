@@ -35,7 +35,6 @@ public class ShareUtil {
     //根据商品ID拼接图片地址
     public static String randomPic(String productId) {
         // productId appears twice in the path. For example, 42 gives product/42/A_42_160.jpg.
-        String imgUrl = "http://images.store.example/product/" + productId + "/A_" + productId + "_160.jpg";
-        return imgUrl;
+        return "http://images.store.example/product/" + productId + "/A_" + productId + "_160.jpg";
     }
 }

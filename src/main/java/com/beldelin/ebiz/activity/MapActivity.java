@@ -448,9 +448,8 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
         if ((endPoint.latitude - startPoint.latitude) * slope < 0) {
             deltAngle = 180;
         }
-        double radio = Math.atan(slope);
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
-        return angle;
+        double radians = Math.atan(slope);
+        return 180 * (radians / Math.PI) + deltAngle - 90;
     }
 
     /**
@@ -482,10 +481,8 @@ public class MapActivity extends BaseActivity implements GeocodeSearch.OnGeocode
      * 计算截距
      */
     private double calculateIntercept(double slope, LatLng point) {
-        double intercept;
         // Line b = lat − m·lon, so a point's longitude is (lat − b)/m.
-        intercept = point.latitude - slope * point.longitude;
-        return intercept;
+        return point.latitude - slope * point.longitude;
     }
 
     /**

@@ -938,14 +938,8 @@ public class BaseHttpUtil {
         } else {
             if (responseString != null) {
 
-                Gson gson = new Gson();
                 ElseUtil.printMsg(responseString, "异常");
-                Failure failure = null;
-                try {
-                    failure = gson.fromJson(responseString, Failure.class);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                Failure failure = readFailure(responseString);
                 if(failure == null || failure.getMessage() == null){
                     ElseUtil.showToast(mContext, "网络不给力，请重试...");
                 }else if(failure.getMessage().equals("未登录")){
@@ -959,6 +953,16 @@ public class BaseHttpUtil {
                 }
                 ElseUtil.pringErrorMsg(TAG + statusCode, responseString + throwable);
             }
+        }
+    }
+
+    /** The server's failure reply, or null when the body is not one (an HTML error page, say). */
+    private static Failure readFailure(String responseString) {
+        try {
+            return new Gson().fromJson(responseString, Failure.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
@@ -980,14 +984,8 @@ public class BaseHttpUtil {
         } else {
             if (responseString != null) {
 
-                Gson gson = new Gson();
                 ElseUtil.printMsg(responseString, "异常");
-                Failure failure = null;
-                try {
-                    failure = gson.fromJson(responseString, Failure.class);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                Failure failure = readFailure(responseString);
                 if(failure == null || failure.getMessage() == null){
                     ElseUtil.showToast(mContext, "网络不给力，请重试...");
                 }else if(failure.getMessage().equals("未登录")){

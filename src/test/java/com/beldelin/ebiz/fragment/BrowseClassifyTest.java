@@ -70,6 +70,12 @@ public class BrowseClassifyTest extends ShopTestSupport {
         PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         sort.getContentView().findViewById(R.id.popu_priceFromLowToHigh).performClick();
         waitUntil(() -> names(products).equals("土豆,西红柿"));
+        // Leaving the tab and coming back keeps the chosen sort for the first page and the pages after it.
+        ListAdapter sorted = products.getAdapter();
+        main.findViewById(R.id.main_tab_home).performClick();
+        main.findViewById(R.id.main_tab_classify).performClick();
+        waitUntil(() -> products.getAdapter() != sorted);
+        assertEquals("土豆,西红柿", names(products));
         pullUp(pull, products);
         waitUntil(() -> names(products).equals("土豆,西红柿,大白菜"));
         ((ListView) main.findViewById(R.id.main_commodity_list)).performItemClick(null, 1, 1);
@@ -79,28 +85,6 @@ public class BrowseClassifyTest extends ShopTestSupport {
         Intent details = waitForStarted(main);
         assertEquals(DescriptionActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("104", details.getStringExtra("categoryID"));
-    }
-
-    /** Leaving the classify tab and coming back keeps the chosen sort for the first page and the pages after it. */
-    @Test
-    public void sortSurvivesATabSwitch() {
-        server.setPageSize(2);
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.main_tab_classify).performClick();
-        ListView products = main.findViewById(R.id.main_classification_list);
-        waitUntil(() -> names(products).equals("大白菜,西红柿"));
-        main.findViewById(R.id.cart_sort).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popu_priceFromLowToHigh).performClick();
-        waitUntil(() -> names(products).equals("土豆,西红柿"));
-
-        ListAdapter sorted = products.getAdapter();
-        main.findViewById(R.id.main_tab_home).performClick();
-        main.findViewById(R.id.main_tab_classify).performClick();
-        waitUntil(() -> products.getAdapter() != sorted);
-        assertEquals("土豆,西红柿", names(products));
-        pullUp(main.findViewById(R.id.main_classification_pull), products);
-        waitUntil(() -> names(products).equals("土豆,西红柿,大白菜"));
     }
 
     /** A store that pays on credit sees no prices in the classify rows and the sort popup; a store that pays as 100 does. */

@@ -67,8 +67,10 @@ class AccountApi implements ShopServer.Api {
         }
         if (r.on("POST", "losepwd/resetpwd")) {
             ShopServer.Session ss = r.session;
-            Store.User u = ss.verified != null && ss.verifiedUntil > now ? Store.find(s.users, x -> ss.verified.equals(x.mobile)) : r.user;
+            boolean bySms = ss.verified != null && ss.verifiedUntil > now;
+            Store.User u = bySms ? Store.find(s.users, x -> ss.verified.equals(x.mobile)) : r.user;
             if (u == null) return fail("请先验证手机号");
+            if (!bySms && !r.param("oldPassword").equalsIgnoreCase(u.password)) return fail("原密码不正确");
             String pwd = r.param("password").trim();
             if (!pwd.matches("[0-9a-fA-F]{32}")) return fail("密码格式不正确");
             u.password = pwd.toLowerCase();

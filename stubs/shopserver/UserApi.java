@@ -55,7 +55,10 @@ class UserApi implements ShopServer.Api {
             a.name = get(j, "addressName"); a.line1 = get(j, "addressLine1");
             a.line2 = get(j, "addressLine2").equals("null") ? "" : get(j, "addressLine2");
             if (!get(j, "regionCode").isEmpty()) a.regionCode = get(j, "regionCode");
+            if (!get(j, "cityCode").isEmpty() && !get(j, "cityCode").equals(a.cityCode)) a.countyCode = ""; // the district was the old city's
             if (!get(j, "cityCode").isEmpty()) a.cityCode = get(j, "cityCode");
+            if (!get(j, "contactName").isEmpty()) a.contact = get(j, "contactName");
+            if (!get(j, "mobile").isEmpty()) a.mobile = get(j, "mobile");
             return ok(address(s, a), "保存成功");
         }
 

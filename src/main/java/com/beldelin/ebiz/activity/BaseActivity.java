@@ -165,7 +165,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        AppPermissionUtil.checkPermissionArray(this, this.permissions, 2);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The answer to the start's own request (2) is final: what was refused there is not asked again at once.
+        if (requestCode != 2)
+            AppPermissionUtil.checkPermissionArray(this, this.permissions, 2);
     }
 
 }

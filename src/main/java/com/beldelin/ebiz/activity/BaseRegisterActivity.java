@@ -152,7 +152,10 @@ public abstract class BaseRegisterActivity extends FragmentActivity implements V
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        AppPermissionUtil.checkPermissionArray(this, this.permissions, 2);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The answer to the start's own request (2) is final: what was refused there is not asked again at once.
+        if (requestCode != 2)
+            AppPermissionUtil.checkPermissionArray(this, this.permissions, 2);
     }
 
 }

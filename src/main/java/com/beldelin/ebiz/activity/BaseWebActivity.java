@@ -13,10 +13,11 @@ import org.json.JSONObject;
  */
 
 public abstract class BaseWebActivity extends BaseActivity {
-    private String jsInterfaceName;
+    // A subclass sets these after its layout and before super.onCreate, the order the screens here use.
+    protected String jsInterfaceName;
     private WebSettings webSettings;
     private JavaScriptInterface jsInterface;
-    private WebView webView;
+    protected WebView webView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

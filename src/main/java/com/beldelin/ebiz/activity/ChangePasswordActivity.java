@@ -65,6 +65,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	    {
 	        RequestParams reqParam = new RequestParams();
 	        reqParam.put("password", MD5.md5Encrypt(newPwdEdit.getText().toString().trim()+"{chuan}"));
+	        reqParam.put("oldPassword", MD5.md5Encrypt(oldPwdEdit.getText().toString().trim()+"{chuan}"));
 	        BaseHttpUtil.success(this, "losepwd/resetpwd", reqParam, "重置密码", new BaseHttpUtil.OnRequestSuccesstListener(){
 
 	            @Override

@@ -194,6 +194,8 @@ public class RestaurantAddActivity extends BaseActivity {
         updateAddress.setAddressLine1(restaurantAdd.getAddressLine1());
         updateAddress.setAddressLine2(restaurantAdd.getAddressLine2());
         updateAddress.setAddressName(restaurantAdd.getAddressName());
+        updateAddress.setContactName(restaurantAdd.getRecipient());
+        updateAddress.setMobile(restaurantAdd.getRecipentPhone());
         String str = gson.toJson(updateAddress);
         params.put("baAddressVO", str);
         ElseUtil.printMsg(str, "添加地址信息amendIn数据");

@@ -185,15 +185,21 @@ public class RestaurantInformationActivity extends BaseActivity {
     private void submitData() {
         RequestParams params = new RequestParams();
         gson = new Gson();
-        // Codes are taken only from the launching intent extras.
+        // Codes come from the launching intent extras, or from the popup once it has changed the region shown.
         String cityCode = intent.getStringExtra("cityCode");
         String regionCode = intent.getStringExtra("regionCode");
+        if (!regionTv.getText().toString().equals(restaurant.getRegionName() + restaurant.getCountyName() + restaurant.getCityName())) {
+            cityCode = Popupwind_city.getCityCode() + "";
+            regionCode = Popupwind_city.getRegionCode() + "";
+        }
         UpdateAddress updateAddress = new UpdateAddress();
         updateAddress.setCityCode(cityCode);
         updateAddress.setRegionCode(regionCode);
         updateAddress.setAddressLine1(restaurant.getAddressLine1());
         updateAddress.setAddressLine2(restaurant.getAddressLine2());
         updateAddress.setAddressName(restaurant.getAddressName());
+        updateAddress.setContactName(recipientName);
+        updateAddress.setMobile(restaurant.getMobile());
         // AddressID from the loaded row identifies which address is updated.
         updateAddress.setAddressID(restaurant.getAddressID());
         String str = gson.toJson(updateAddress);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.entity.Coupon;
 import com.beldelin.ebiz.util.CouponSQL;
+import com.beldelin.ebiz.util.DatabaseContext;
 
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -30,6 +31,13 @@ public class CouponAdapter extends BaseAdapter {
     private ViewHolder holder;
     private CouponSQL couponSql;
     private Context context;
+
+    public CouponAdapter(List<Coupon> coupons, Context context) {
+        this.coupons = coupons;
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+        couponSql = CouponSQL.getHelper(new DatabaseContext(context));
+    }
 
     @Override
     public int getCount() {

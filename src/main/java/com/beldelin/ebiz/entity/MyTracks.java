@@ -45,7 +45,7 @@ public class MyTracks {
     private double UnitPrice;
     private long BrowseTime;
     private String ItemName;
-    private int StdItemID;
+    private long StdItemID;
 
     @Override
     public String toString() {
@@ -131,7 +131,7 @@ public class MyTracks {
         this.ItemName = ItemName;
     }
 
-    public void setStdItemID(int StdItemID) {
+    public void setStdItemID(long StdItemID) {
         this.StdItemID = StdItemID;
     }
 
@@ -187,7 +187,7 @@ public class MyTracks {
         return ItemName;
     }
 
-    public int getStdItemID() {
+    public long getStdItemID() {
         return StdItemID;
     }
 }

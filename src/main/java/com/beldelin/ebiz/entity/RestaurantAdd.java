@@ -11,8 +11,16 @@ public class RestaurantAdd {
     private String addressLine1;
     private String addressLine2;
 
+    public String getRecipient() {
+        return recipient;
+    }
+
     public void setRecipient(String recipient) {
         this.recipient = recipient;
+    }
+
+    public String getRecipentPhone() {
+        return recipentPhone;
     }
 
     public void setRecipentPhone(String recipentPhone) {

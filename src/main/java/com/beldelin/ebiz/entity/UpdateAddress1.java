@@ -10,6 +10,8 @@ public class UpdateAddress1 {
     private String addressLine1;
     private String addressLine2;
     private String addressName;
+    private String contactName;
+    private String mobile;
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
@@ -29,5 +31,13 @@ public class UpdateAddress1 {
 
     public void setAddressName(String addressName) {
         this.addressName = addressName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 }

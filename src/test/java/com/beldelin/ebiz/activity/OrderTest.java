@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beldelin.ebiz.R;
@@ -166,11 +167,10 @@ public class OrderTest extends ShopTestSupport {
         RestaurantInformationActivity form = start(RestaurantInformationActivity.class, waitForStarted(change.get()));
         assertEquals("张三", text(form, R.id.resta_person_edt));
         type(form, R.id.resta_addess_edt, "朝阳路101号");
-        form.findViewById(R.id.resta_information_btn).performClick();
-        waitUntil(form::isFinishing);
+        submitWithNewRecipientAndRegion(form);
         change.pause().resume();
-        waitUntil(() -> text(list.getChildAt(0), R.id.change_phone_tv).equals("张三 13800000001")
-                && text(list.getChildAt(0), R.id.change_addess_tv).endsWith("朝阳路101号"));
+        waitUntil(() -> text(list.getChildAt(0), R.id.change_phone_tv).equals("王五 13900000009")
+                && text(list.getChildAt(0), R.id.change_addess_tv).equals("江苏省南京市朝阳路101号"));
 
         list.getChildAt(1).findViewById(R.id.chenge_radio).performClick();
         waitUntil(() -> !((CheckBox) list.getChildAt(0).findViewById(R.id.chenge_radio)).isChecked());
@@ -183,6 +183,34 @@ public class OrderTest extends ShopTestSupport {
         backToOrder(change.get());
         waitUntil(() -> text(affirm, R.id.affirm_addess_tv).equals("味道餐厅郊区店") && text(affirm, R.id.affirm_bottom_count).equals("¥89.00"));
         assertEquals("郊外路8号", text(affirm, R.id.affirm_outlet_tv));
+    }
+
+    /** Types 王五 and 13900000009, picks 江苏省 南京市 玄武区 and submits the address form. */
+    private static void submitWithNewRecipientAndRegion(Activity form) {
+        type(form, R.id.resta_person_edt, "王五");
+        type(form, R.id.resta_phone_edt, "13900000009");
+        form.findViewById(R.id.resta_region_tv).performClick();
+        PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = regions.getContentView().findViewById(R.id.city_popup_list);
+        while (regions.isShowing()) list.performItemClick(null, 0, 0);
+        assertEquals("江苏省南京市玄武区", text(form, R.id.resta_region_tv));
+        form.findViewById(R.id.resta_information_btn).performClick();
+        waitUntil(form::isFinishing);
+    }
+
+    @Test
+    public void addADeliveryAddressWithItsRecipient() {
+        confirmOrder();
+        ActivityController<ChangeAddressActivity> change = Robolectric.buildActivity(ChangeAddressActivity.class, open(affirm, R.id.affirm_address_amend)).setup();
+        ListView list = change.get().findViewById(R.id.delivery_listview);
+        waitUntil(() -> list.getChildCount() == 2);
+        RestaurantAddActivity form = start(RestaurantAddActivity.class, open(change.get(), R.id.submit_tv));
+        type(form, R.id.resta_addess_edt, "中山路1号");
+        type(form, R.id.resta_date_edt, "味道餐厅南京店");
+        submitWithNewRecipientAndRegion(form);
+        change.pause().resume();
+        waitUntil(() -> list.getChildCount() == 3 && text(list.getChildAt(2), R.id.change_phone_tv).equals("王五 13900000009"));
+        assertEquals("江苏省南京市中山路1号", text(list.getChildAt(2), R.id.change_addess_tv));
     }
 
     @Test

@@ -3,10 +3,14 @@ package com.beldelin.ebiz.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -23,6 +27,8 @@ import com.beldelin.ebiz.view.AutoVerticalScrollTextView;
 import com.beldelin.ebiz.view.ImageSlideshow;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start job: launcher, version check, home with the shop server's data, and the home's tabs. */
@@ -77,6 +83,18 @@ public class StartTest extends ShopTestSupport {
         dialog.findViewById(R.id.detection_affirm).performClick();
         assertTrue(lead.isFinishing());
         assertNull(shadowOf(lead).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedPermissionIsNotAskedForAgainAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        for (Class<? extends Activity> screen : new Class[]{MainActivity.class, LoginActivity.class, RegisterActivity.class}) {
+            Activity activity = start(screen);
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(Manifest.permission.CAMERA, String.join(",", asked.requestedPermissions));
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            assertSame(screen.getName(), asked, shadowOf(activity).getLastRequestedPermission());
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.beldelin.ebiz.entity.EbizEntity;
+import com.beldelin.ebiz.entity.MyTracks;
 import com.beldelin.ebiz.entity.Reason;
 
 import org.junit.Test;
@@ -30,6 +31,13 @@ public class DataFactoryTest {
         assertEquals("不想要了", reasons.get(1).getName());
         reasons.remove(0);
         assertEquals(1, reasons.size());
+    }
+
+    @Test
+    public void aBrowsingRecordTakesTheSamplesLargeStandardItemId() {
+        EbizEntity e = parse("{\"status\":\"success\",\"data\":[{\"ItemCode\":\"9000000199\",\"StdItemID\":9000000199}]}");
+        ArrayList<MyTracks> tracks = DataFactory.getJsonDate(e.getData(), MyTracks[].class);
+        assertEquals(9000000199L, tracks.get(0).getStdItemID());
     }
 
     @Test

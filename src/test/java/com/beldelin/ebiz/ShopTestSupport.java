@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -133,6 +135,14 @@ public abstract class ShopTestSupport {
     protected static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView(), R.id.msg_layout_msg);
+    }
+
+    /** Opens the region popup from the view and picks the first province, city and district. */
+    protected static void pickFirstRegion(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = regions.getContentView().findViewById(R.id.city_popup_list);
+        while (regions.isShowing()) list.performItemClick(null, 0, 0);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -14,8 +14,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.beldelin.ebiz.R;
 import com.beldelin.ebiz.ShopTestSupport;
@@ -26,7 +24,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,12 +110,7 @@ public class AccountRegisterTest extends ShopTestSupport {
         takePhoto(company, R.id.register_scan_iv);
         answerWithPhoto(company, "91440101MA59ABCD1X"); // the crop of the licence
         waitUntil(() -> text(company, R.id.register_coding_rdt).equals("91440101MA59ABCD1X"));
-        company.findViewById(R.id.register_storeRegion_rdt).performClick();
-        PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = regions.getContentView().findViewById(R.id.city_popup_list);
-        for (int level = 0; level < 3 && regions.isShowing(); level++) { // province, city, district
-            list.performItemClick(null, 0, 0);
-        }
+        pickFirstRegion(company, R.id.register_storeRegion_rdt);
         assertFalse(text(company, R.id.register_storeRegion_rdt).isEmpty());
         takePhoto(company, R.id.register_photo_iv);
         takePhoto(company, R.id.register_registration_iv);

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beldelin.ebiz.R;
@@ -156,12 +155,19 @@ public class OrderTest extends ShopTestSupport {
         assertEquals(30, (int) server.orderStatus(server.lastOrderCode()));
     }
 
-    @Test
-    public void chooseAndEditTheDeliveryAddress() {
+    /** Confirms the order and opens its address list, with the store's two addresses shown. */
+    private ActivityController<ChangeAddressActivity> openAddressList() {
         confirmOrder();
         ActivityController<ChangeAddressActivity> change = Robolectric.buildActivity(ChangeAddressActivity.class, open(affirm, R.id.affirm_address_amend)).setup();
         ListView list = change.get().findViewById(R.id.delivery_listview);
         waitUntil(() -> list.getChildCount() == 2);
+        return change;
+    }
+
+    @Test
+    public void chooseAndEditTheDeliveryAddress() {
+        ActivityController<ChangeAddressActivity> change = openAddressList();
+        ListView list = change.get().findViewById(R.id.delivery_listview);
 
         list.getChildAt(0).findViewById(R.id.change_lect_liner).performClick();
         RestaurantInformationActivity form = start(RestaurantInformationActivity.class, waitForStarted(change.get()));
@@ -189,10 +195,7 @@ public class OrderTest extends ShopTestSupport {
     private static void submitWithNewRecipientAndRegion(Activity form) {
         type(form, R.id.resta_person_edt, "王五");
         type(form, R.id.resta_phone_edt, "13900000009");
-        form.findViewById(R.id.resta_region_tv).performClick();
-        PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = regions.getContentView().findViewById(R.id.city_popup_list);
-        while (regions.isShowing()) list.performItemClick(null, 0, 0);
+        pickFirstRegion(form, R.id.resta_region_tv);
         assertEquals("江苏省南京市玄武区", text(form, R.id.resta_region_tv));
         form.findViewById(R.id.resta_information_btn).performClick();
         waitUntil(form::isFinishing);
@@ -200,10 +203,8 @@ public class OrderTest extends ShopTestSupport {
 
     @Test
     public void addADeliveryAddressWithItsRecipient() {
-        confirmOrder();
-        ActivityController<ChangeAddressActivity> change = Robolectric.buildActivity(ChangeAddressActivity.class, open(affirm, R.id.affirm_address_amend)).setup();
+        ActivityController<ChangeAddressActivity> change = openAddressList();
         ListView list = change.get().findViewById(R.id.delivery_listview);
-        waitUntil(() -> list.getChildCount() == 2);
         RestaurantAddActivity form = start(RestaurantAddActivity.class, open(change.get(), R.id.submit_tv));
         type(form, R.id.resta_addess_edt, "中山路1号");
         type(form, R.id.resta_date_edt, "味道餐厅南京店");
